@@ -1,0 +1,29 @@
+package net.mcreator.theharasser.init;
+
+import net.minecraft.world.item.Item;
+import net.minecraftforge.common.ForgeSpawnEggItem;
+import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegistryObject;
+
+/**
+ * Every item registers under the "the_harasser" namespace. REGISTRY does nothing until it is
+ * registered on the mod event bus, and get() on these entries throws before registration
+ * completes.
+ */
+public class TheHarasserModItems {
+	public static final DeferredRegister<Item> REGISTRY = DeferredRegister.create(ForgeRegistries.ITEMS, "the_harasser");
+	/**
+	 * The supplier receives the entity RegistryObject without resolving it. Both colour arguments
+	 * are -1, so all eight eggs share the same colours. Each egg here is also added to a creative
+	 * tab in TheHarasserModTabs.
+	 */
+	public static final RegistryObject<Item> THE_HARASSER_SPAWN_EGG = REGISTRY.register("the_harasser_spawn_egg", () -> new ForgeSpawnEggItem(TheHarasserModEntities.THE_HARASSER, -1, -1, new Item.Properties()));
+	public static final RegistryObject<Item> THE_HARASSER_STARE_SPAWN_EGG = REGISTRY.register("the_harasser_stare_spawn_egg", () -> new ForgeSpawnEggItem(TheHarasserModEntities.THE_HARASSER_STARE, -1, -1, new Item.Properties()));
+	public static final RegistryObject<Item> THE_HARASSER_SLEEPWATCH_SPAWN_EGG = REGISTRY.register("the_harasser_sleepwatch_spawn_egg", () -> new ForgeSpawnEggItem(TheHarasserModEntities.THE_HARASSER_SLEEPWATCH, -1, -1, new Item.Properties()));
+	public static final RegistryObject<Item> THE_HARASSER_ROAMING_SPAWN_EGG = REGISTRY.register("the_harasser_roaming_spawn_egg", () -> new ForgeSpawnEggItem(TheHarasserModEntities.THE_HARASSER_ROAMING, -1, -1, new Item.Properties()));
+	public static final RegistryObject<Item> THE_HARASSER_SKY_SPAWN_EGG = REGISTRY.register("the_harasser_sky_spawn_egg", () -> new ForgeSpawnEggItem(TheHarasserModEntities.THE_HARASSER_SKY, -1, -1, new Item.Properties()));
+	public static final RegistryObject<Item> THE_HARASSER_BEHIND_SPAWN_EGG = REGISTRY.register("the_harasser_behind_spawn_egg", () -> new ForgeSpawnEggItem(TheHarasserModEntities.THE_HARASSER_BEHIND, -1, -1, new Item.Properties()));
+	public static final RegistryObject<Item> THE_HARASSER_SEEKS_SPAWN_EGG = REGISTRY.register("the_harasser_seeks_spawn_egg", () -> new ForgeSpawnEggItem(TheHarasserModEntities.THE_HARASSER_SEEKS, -1, -1, new Item.Properties()));
+	public static final RegistryObject<Item> THE_HARASSER_CHASE_SPAWN_EGG = REGISTRY.register("the_harasser_chase_spawn_egg", () -> new ForgeSpawnEggItem(TheHarasserModEntities.THE_HARASSER_CHASE, -1, -1, new Item.Properties()));
+}

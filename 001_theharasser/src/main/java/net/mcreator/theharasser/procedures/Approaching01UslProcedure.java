@@ -1,0 +1,15 @@
+package net.mcreator.theharasser.procedures;
+
+import net.mcreator.theharasser.network.TheHarasserModVariables;
+import net.minecraft.world.level.LevelAccessor;
+
+public class Approaching01UslProcedure {
+	public static boolean execute(LevelAccessor world) {
+		// True only while approaching_face_frame_num equals 1. Any other value gives false.
+		if ((TheHarasserModVariables.MapVariables.get(world).approaching_face_frame_num == 1)) {
+			return true;
+		} else {
+			return false;
+		}
+	}
+}

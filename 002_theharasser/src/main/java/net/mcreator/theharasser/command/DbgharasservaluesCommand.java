@@ -1,0 +1,42 @@
+package net.mcreator.theharasser.command;
+
+import net.mcreator.theharasser.procedures.DbgharasservaluesinfoProcedure;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.common.util.FakePlayerFactory;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+/**
+ * Registered on the Forge event bus so that registerCommand runs each time commands are
+ * registered. The command takes no arguments.
+ */
+@Mod.EventBusSubscriber
+public class DbgharasservaluesCommand {
+	@SubscribeEvent
+	public static void registerCommand(RegisterCommandsEvent event) {
+		event.getDispatcher().register(Commands.m_82127_("dbgharasservalues").requires(s -> s.m_6761_(2)).executes(arguments -> {
+			Level world = ((CommandSourceStack) arguments.getSource()).getUnsidedLevel();
+			double x = ((CommandSourceStack) arguments.getSource()).m_81371_().m_7096_();
+			double y = ((CommandSourceStack) arguments.getSource()).m_81371_().m_7098_();
+			double z = ((CommandSourceStack) arguments.getSource()).m_81371_().m_7094_();
+			Entity entity = ((CommandSourceStack) arguments.getSource()).m_81373_();
+			// A source with no entity gets a fake player, but only when the level is a
+			// ServerLevel. Otherwise entity stays null.
+			if (entity == null && world instanceof ServerLevel _servLevel)
+				entity = FakePlayerFactory.getMinecraft(_servLevel);
+			// DOWN is kept whenever no entity is available.
+			Direction direction = Direction.DOWN;
+			if (entity != null)
+				direction = entity.m_6350_();
+			DbgharasservaluesinfoProcedure.execute(world);
+
+			return 0;
+		}));
+	}
+}
