@@ -1,9 +1,12 @@
 package net.mcreator.theharasser;
 
 import java.util.Random;
+import java.util.function.Supplier;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
@@ -13,6 +16,8 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.LogicalSide;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.network.NetworkEvent;
+import net.minecraftforge.network.PacketDistributor;
 
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
 public class DiggingEncounterGlitch {
@@ -20,16 +25,23 @@ public class DiggingEncounterGlitch {
 	@SubscribeEvent
 	public static void init(FMLCommonSetupEvent event) {
 		new DiggingEncounterGlitch();
+		TheHarasserMod.addNetworkMessage(GlitchMessage.class, GlitchMessage::buffer, GlitchMessage::new, GlitchMessage::handler);
 	}
 
 	/**
 	 * Запускает эффект глитча на указанное количество тиков.
-	 * @param player игрок, для которого будет активен эффект (должен быть локальный клиентский игрок)
+	 * @param player игрок, для которого будет активен эффект (локальный клиентский игрок; серверный
+	 *            игрок получает эффект на своём клиенте через GlitchMessage)
 	 * @param durationTicks длительность в тиках (20 тиков = 1 секунда)
 	 */
 	public static void triggerGlitch(Player player, int durationTicks) {
 		if (player == null)
 			return;
+		// The overlay reads the client player's data, so a server player's call is sent to its client
+		if (player instanceof ServerPlayer serverPlayer) {
+			TheHarasserMod.PACKET_HANDLER.send(PacketDistributor.PLAYER.with(() -> serverPlayer), new GlitchMessage(durationTicks));
+			return;
+		}
 		// A zero or negative duration clears both keys. The overlay only draws when both are above
 		// zero, so this switches the effect off.
 		if (durationTicks <= 0) {
@@ -43,9 +55,36 @@ public class DiggingEncounterGlitch {
 		player.getPersistentData().m_128405_("glitchTotal", durationTicks);
 	}
 
+	public static class GlitchMessage {
+		private final int durationTicks;
+
+		public GlitchMessage(int durationTicks) {
+			this.durationTicks = durationTicks;
+		}
+
+		public GlitchMessage(FriendlyByteBuf buffer) {
+			this.durationTicks = buffer.readInt();
+		}
+
+		public static void buffer(GlitchMessage message, FriendlyByteBuf buffer) {
+			buffer.writeInt(message.durationTicks);
+		}
+
+		public static void handler(GlitchMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
+			NetworkEvent.Context context = contextSupplier.get();
+			// The client-only class is reached only inside this lambda
+			context.enqueueWork(() -> ClientEvents.handleGlitchMessage(message.durationTicks));
+			context.setPacketHandled(true);
+		}
+	}
+
 	@OnlyIn(Dist.CLIENT)
 	@Mod.EventBusSubscriber(Dist.CLIENT)
 	public static class ClientEvents {
+
+		public static void handleGlitchMessage(int durationTicks) {
+			triggerGlitch(Minecraft.m_91087_().f_91074_, durationTicks);
+		}
 
 		@SubscribeEvent
 		public static void onPlayerTick(TickEvent.PlayerTickEvent event) {

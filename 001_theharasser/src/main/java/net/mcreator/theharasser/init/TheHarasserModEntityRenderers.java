@@ -2,12 +2,21 @@ package net.mcreator.theharasser.init;
 
 import net.mcreator.theharasser.client.renderer.TheHarasserBehindRenderer;
 import net.mcreator.theharasser.client.renderer.TheHarasserChaseRenderer;
+import net.mcreator.theharasser.client.renderer.TheHarasserEyesDiggingEncounterRenderer;
+import net.mcreator.theharasser.client.renderer.TheHarasserEyesParalysisRenderer;
+import net.mcreator.theharasser.client.renderer.TheHarasserEyesStalkRenderer;
+import net.mcreator.theharasser.client.renderer.TheHarasserFakerRenderer;
 import net.mcreator.theharasser.client.renderer.TheHarasserRenderer;
 import net.mcreator.theharasser.client.renderer.TheHarasserRoamingRenderer;
+import net.mcreator.theharasser.client.renderer.TheHarasserSecondFormRenderer;
 import net.mcreator.theharasser.client.renderer.TheHarasserSeeksRenderer;
+import net.mcreator.theharasser.client.renderer.TheHarasserSilhouetteAltRenderer;
+import net.mcreator.theharasser.client.renderer.TheHarasserSilhouetteRenderer;
 import net.mcreator.theharasser.client.renderer.TheHarasserSkyRenderer;
 import net.mcreator.theharasser.client.renderer.TheHarasserSleepwatchRenderer;
 import net.mcreator.theharasser.client.renderer.TheHarasserStareRenderer;
+import net.mcreator.theharasser.client.renderer.TheHarasserTrueFormFatalEncounterRenderer;
+import net.mcreator.theharasser.client.renderer.TheHarasserTrueFormStalkRenderer;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -33,5 +42,14 @@ public class TheHarasserModEntityRenderers {
 		event.registerEntityRenderer(TheHarasserModEntities.THE_HARASSER_BEHIND.get(), TheHarasserBehindRenderer::new);
 		event.registerEntityRenderer(TheHarasserModEntities.THE_HARASSER_SEEKS.get(), TheHarasserSeeksRenderer::new);
 		event.registerEntityRenderer(TheHarasserModEntities.THE_HARASSER_CHASE.get(), TheHarasserChaseRenderer::new);
+		event.registerEntityRenderer(TheHarasserModEntities.THE_HARASSER_SILHOUETTE.get(), TheHarasserSilhouetteRenderer::new);
+		event.registerEntityRenderer(TheHarasserModEntities.THE_HARASSER_SILHOUETTE_ALT.get(), TheHarasserSilhouetteAltRenderer::new);
+		event.registerEntityRenderer(TheHarasserModEntities.THE_HARASSER_FAKER.get(), TheHarasserFakerRenderer::new);
+		event.registerEntityRenderer(TheHarasserModEntities.THE_HARASSER_TRUE_FORM_STALK.get(), TheHarasserTrueFormStalkRenderer::new);
+		event.registerEntityRenderer(TheHarasserModEntities.THE_HARASSER_EYES_STALK.get(), TheHarasserEyesStalkRenderer::new);
+		event.registerEntityRenderer(TheHarasserModEntities.THE_HARASSER_EYES_DIGGING_ENCOUNTER.get(), TheHarasserEyesDiggingEncounterRenderer::new);
+		event.registerEntityRenderer(TheHarasserModEntities.THE_HARASSER_TRUE_FORM_FATAL_ENCOUNTER.get(), TheHarasserTrueFormFatalEncounterRenderer::new);
+		event.registerEntityRenderer(TheHarasserModEntities.THE_HARASSER_EYES_PARALYSIS.get(), TheHarasserEyesParalysisRenderer::new);
+		event.registerEntityRenderer(TheHarasserModEntities.THE_HARASSER_SECOND_FORM.get(), TheHarasserSecondFormRenderer::new);
 	}
 }

@@ -42,4 +42,21 @@ public class TheHarasserModSounds {
 	public static final RegistryObject<SoundEvent> FOUND_YOU = REGISTRY.register("found_you", () -> SoundEvent.m_262824_(new ResourceLocation("the_harasser", "found_you")));
 	public static final RegistryObject<SoundEvent> FATAL_ENCOUNTER = REGISTRY.register("fatal_encounter", () -> SoundEvent.m_262824_(new ResourceLocation("the_harasser", "fatal_encounter")));
 	public static final RegistryObject<SoundEvent> TOO_SLOW = REGISTRY.register("too_slow", () -> SoundEvent.m_262824_(new ResourceLocation("the_harasser", "too_slow")));
+	/**
+	 * The registry name and the ResourceLocation path must stay identical; sounds.json is keyed by
+	 * this id.
+	 */
+	public static final RegistryObject<SoundEvent> WATCHER_BREATH = REGISTRY.register("watcher_breath", () -> SoundEvent.m_262824_(new ResourceLocation("the_harasser", "watcher_breath")));
+	public static final RegistryObject<SoundEvent> JUMPSCARE = REGISTRY.register("jumpscare", () -> SoundEvent.m_262824_(new ResourceLocation("the_harasser", "jumpscare")));
+	public static final RegistryObject<SoundEvent> CREEPY_RUMBLE = REGISTRY.register("creepy_rumble", () -> SoundEvent.m_262824_(new ResourceLocation("the_harasser", "creepy_rumble")));
+	public static final RegistryObject<SoundEvent> TENSE_AMBIENT_SFX = REGISTRY.register("tense_ambient_sfx", () -> SoundEvent.m_262824_(new ResourceLocation("the_harasser", "tense_ambient_sfx")));
+	public static final RegistryObject<SoundEvent> EYES_GLITCH = REGISTRY.register("eyes_glitch", () -> SoundEvent.m_262824_(new ResourceLocation("the_harasser", "eyes_glitch")));
+	/**
+	 * The procedures fetch sounds by id strings, such as "the_harasser:heartbeat_snd" and
+	 * "the_harasser:bush_around". Renaming an entry here breaks those lookups without a compile
+	 * error.
+	 */
+	public static final RegistryObject<SoundEvent> SCREAM = REGISTRY.register("scream", () -> SoundEvent.m_262824_(new ResourceLocation("the_harasser", "scream")));
+	public static final RegistryObject<SoundEvent> GLITCH = REGISTRY.register("glitch", () -> SoundEvent.m_262824_(new ResourceLocation("the_harasser", "glitch")));
+	public static final RegistryObject<SoundEvent> FOUND_PLY = REGISTRY.register("found_ply", () -> SoundEvent.m_262824_(new ResourceLocation("the_harasser", "found_ply")));
 }

@@ -5,14 +5,17 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
+import net.mcreator.theharasser.configuration.TheHarasserCfgConfiguration;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Block;
@@ -22,10 +25,12 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.server.ServerLifecycleHooks;
 
 /**
  * Per-player state in two UUID maps. Both maps gain and lose an entry together, at start, at the
- * end of the sequence, and on logout.
+ * end of the sequence, and on logout. The chance-started sequence (execute) keeps its own state
+ * in playerStates.
  */
 @Mod.EventBusSubscriber
 public class BlocksBrockerProcedure {
@@ -44,18 +49,37 @@ public class BlocksBrockerProcedure {
 	 */
 	private static final int DELAY_BETWEEN_STAGES = 60;
 	private static final Random random = new Random();
+	/**
+	 * Keyed by the Player object, so each login gets a fresh instance. Logout must remove the
+	 * entry, or the map keeps the old player alive.
+	 */
+	private static final Map<Player, HarassmentState> playerStates = new HashMap<>();
 
 	/**
 	 * Positions holding any of these blocks are left untouched by breakRectangle.
+	 * Blocks in this list are skipped by breakRectangle and matched by identity. Every other
+	 * block, fluids and air included, is passed to m_46961_.
 	 */
 	private static final Block[] UNBREAKABLE_BLOCKS = {Blocks.f_50752_, Blocks.f_50257_, Blocks.f_50258_, Blocks.f_50446_, Blocks.f_50375_, Blocks.f_50080_, Blocks.f_50272_, Blocks.f_50447_,
 			Blocks.f_50448_};
+
+	/**
+	 * A new state starts active at step 0. The steps run 0, 1, 2 and then the state is dropped.
+	 * nextTickTime is wall-clock milliseconds, not game ticks, so a stalled server does not
+	 * stretch the waits.
+	 */
+	private static class HarassmentState {
+		public boolean active = true;
+		public int step = 0;
+		public long nextTickTime = 0;
+	}
 
 	@SubscribeEvent
 	public static void onPlayerLogout(PlayerEvent.PlayerLoggedOutEvent event) {
 		UUID id = event.getEntity().m_20148_();
 		stage.remove(id);
 		remainingTicks.remove(id);
+		playerStates.remove(event.getEntity());
 	}
 
 	@SubscribeEvent
@@ -137,6 +161,15 @@ public class BlocksBrockerProcedure {
 		}
 	}
 
+	@SubscribeEvent
+	public static void onPlayerTickChance(TickEvent.PlayerTickEvent event) {
+		// Without the phase filter this would run at both START and END, doubling the trigger
+		// chance.
+		if (event.phase == TickEvent.Phase.END) {
+			execute(event.player.m_9236_(), event.player);
+		}
+	}
+
 	/**
 	 * Ignored while a sequence runs. Stage 0 runs on the player's next END tick, not inside this
 	 * call.
@@ -187,6 +220,125 @@ public class BlocksBrockerProcedure {
 					}
 				}
 			}
+		}
+	}
+
+	private static void breakRectangle(LevelAccessor world, Entity entity, int sizeX, int sizeZ, int offsetX, int offsetZ) {
+		if (!(entity instanceof Player player)) return;
+		if (world.m_5776_()) return;
+
+		BlockPos playerPos = player.m_20183_();
+		int baseX = playerPos.m_123341_() + offsetX;
+		int baseZ = playerPos.m_123343_() + offsetZ;
+		// The rectangle lies one block below the player's block Y, from the corner (x+offsetX,
+		// z+offsetZ) toward +X and +Z. Example: player at (10, 64, 20), offset (-4, 3), size 4x2
+		// gives x 6..9, z 23..24, y 63.
+		int baseY = playerPos.m_123342_() - 1;
+
+		if (!(world instanceof ServerLevel level)) return;
+
+		for (int dx = 0; dx < sizeX; dx++) {
+			for (int dz = 0; dz < sizeZ; dz++) {
+				BlockPos targetPos = new BlockPos(baseX + dx, baseY, baseZ + dz);
+
+				if (isBlockBreakable(world, targetPos)) {
+					level.m_46961_(targetPos, true);
+				}
+			}
+		}
+	}
+
+	private static void startHarassment(Entity entity) {
+		if (!(entity instanceof Player player)) return;
+		// An active sequence is never restarted or reset.
+		if (playerStates.containsKey(player) && playerStates.get(player).active) return;
+
+		HarassmentState state = new HarassmentState();
+		// The first break comes 0.5 s after the start. It then follows at +3.5 s and +6.5 s.
+		state.nextTickTime = System.currentTimeMillis() + 500;
+		playerStates.put(player, state);
+	}
+
+	public static void execute(LevelAccessor world, Entity entity) {
+		if (!(entity instanceof Player)) return;
+		if (world.m_5776_()) return;
+
+		// Проверяем, включена ли функция в конфиге
+		if (!(Boolean) TheHarasserCfgConfiguration.BLOCKS_BROCKER.get()) return;
+
+		Player player = (Player) entity;
+
+		// Если у игрока уже есть активное состояние - обрабатываем его
+		if (playerStates.containsKey(player)) {
+			HarassmentState state = playerStates.get(player);
+
+			// Если состояние уже неактивно - удаляем и выходим
+			if (!state.active) {
+				playerStates.remove(player);
+				return;
+			}
+
+			long currentTime = System.currentTimeMillis();
+			if (currentTime < state.nextTickTime) return;
+
+			// Генерируем случайное смещение для текущего шага
+			int offsetX = random.nextInt(9) - 4;
+			int offsetZ = random.nextInt(9) - 4;
+
+			switch (state.step) {
+				case 0: // Первый шаг: 2x2
+					breakRectangle(world, entity, 2, 2, offsetX, offsetZ);
+					state.step = 1;
+					state.nextTickTime = currentTime + 3000; // 3 секунды
+					break;
+
+				case 1: // Второй шаг: 4x2
+					breakRectangle(world, entity, 4, 2, offsetX, offsetZ);
+					state.step = 2;
+					state.nextTickTime = currentTime + 3000; // 3 секунды
+					break;
+
+				case 2: // Третий шаг: 2x4
+					breakRectangle(world, entity, 2, 4, offsetX, offsetZ);
+
+					// 160 ticks is 8 s at 20 ticks per second, with amplifier 0 and the last two
+					// flags false.
+					player.m_7292_(new MobEffectInstance(MobEffects.f_19610_, 160, 0, false, false));
+
+					SoundEvent sound = BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("the_harasser:heartbeat_snd"));
+					// The null check skips the sound if the id is missing from the registry.
+					if (sound != null && world instanceof ServerLevel level) {
+						level.m_5594_(
+								null,
+								player.m_20183_(),
+								sound,
+								SoundSource.MASTER,
+								1f,
+								1f
+						);
+					}
+
+					// Деактивируем и удаляем состояние после последнего шага
+					state.active = false;
+					playerStates.remove(player);
+					break;
+			}
+			return;
+		}
+
+		// Если состояния нет - с некоторым шансом начинаем новое харассмент-событие
+		MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
+		// The server is null before startup and after shutdown.
+		if (server == null) return;
+		int playerCount = server.m_7416_();
+
+		// Шанс за тик: число игроков / 25000, не больше 1
+		double chance = Math.min(1.0, 1.0 / (25000.0 / Math.max(1, playerCount)));
+
+		// Example: 5 players gives each player a 1/5000 chance per tick. Every player rolls, so
+		// the server-wide rate grows with the square of the player count.
+		if (Math.random() < chance) {
+			startHarassment(entity);
 		}
 	}
 }

@@ -1,6 +1,9 @@
 package net.mcreator.theharasser.procedures;
 
+import net.mcreator.theharasser.configuration.TheHarasserCfgConfiguration;
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
@@ -11,11 +14,26 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.DoorBlock;
 import net.minecraft.world.level.block.TrapDoorBlock;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.server.ServerLifecycleHooks;
 
 /**
- * Opens the single door or trapdoor nearest the player, and only if it is closed.
+ * Opens the single door or trapdoor nearest the player, and only if it is closed. execute is the
+ * timer-started opening; executeChance is the chance-started one run from onPlayerTick.
  */
+@Mod.EventBusSubscriber
 public class MysticsDoorsOpeningProcedure {
+	@SubscribeEvent
+	public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
+		// Runs once per player per tick, at the END phase. The checks below go cheapest first, so
+		// almost every tick returns before any block scan.
+		if (event.phase == TickEvent.Phase.END) {
+			executeChance(event.player.m_9236_(), event.player);
+		}
+	}
+
 	public static void startMysticDoorsOpening(Player player) {
 		// The player's own level is passed as the world.
 		execute(player.m_9236_(), player);
@@ -86,6 +104,91 @@ public class MysticsDoorsOpeningProcedure {
 					}
 				}
 			}
+		}
+	}
+
+	public static void executeChance(LevelAccessor world, Entity entity) {
+		if (!TheHarasserCfgConfiguration.DOORS_OPENER.get())
+			return;
+
+		// Returns on the client side, so door states are only changed by the server.
+		if (world.m_5776_())
+			return;
+
+		if (entity instanceof Player player) {
+			// The chance is split across online players, so the total rate stays near 0.0001 per
+			// tick. For example, 4 players gives 0.000025 each. The count never drops below 1,
+			// which avoids dividing by zero when there is no server or it reports 0.
+			int playerCount = 1;
+			MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
+			if (server != null) {
+				playerCount = server.m_7416_();
+				if (playerCount < 1) playerCount = 1;
+			}
+			double probability = 0.0001 / playerCount;
+			if (Math.random() >= probability) return; // random check
+
+			// short cooldown per player
+			CompoundTag data = player.getPersistentData();
+			String cooldownKey = "door_opener_cooldown";
+			// The cooldown counts passed random checks, not ticks. After a trigger, the next 20
+			// passes only count it down. A missing key reads as 0.
+			int cooldown = data.m_128451_(cooldownKey);
+			if (cooldown > 0) {
+				data.m_128405_(cooldownKey, cooldown - 1);
+				return;
+			}
+
+			BlockPos playerPos = player.m_20183_();
+			BlockPos target = null;
+			double minDistSq = Double.MAX_VALUE;
+			// Scans a 17x17x17 cube (4913 positions). This only happens after the random check
+			// passes.
+			int radius = 8; // scan radius
+			for (int dx = -radius; dx <= radius; dx++) {
+				for (int dy = -radius; dy <= radius; dy++) {
+					for (int dz = -radius; dz <= radius; dz++) {
+						BlockPos pos = playerPos.m_7918_(dx, dy, dz);
+						BlockState state = world.m_8055_(pos);
+						Block block = state.m_60734_();
+						if (block instanceof DoorBlock || block instanceof TrapDoorBlock) {
+							// any door (iron/wood) or trapdoor is candidate
+							double distSq = pos.m_123331_(playerPos);
+							// The strict comparison keeps the first of several equally close
+							// blocks, in dx, dy, dz scan order.
+							if (distSq < minDistSq) {
+								minDistSq = distSq;
+								target = pos;
+							}
+						}
+					}
+				}
+			}
+
+			// Already-open doors and trapdoors are left as they are, but the cooldown below is
+			// still set.
+			if (target != null) {
+				BlockState state = world.m_8055_(target);
+				Block block = state.m_60734_();
+				// open doors / trapdoors
+				if (block instanceof DoorBlock) {
+					if (!state.m_61143_(DoorBlock.f_52727_)) {
+						world.m_7731_(target, state.m_61124_(DoorBlock.f_52727_, true), 3);
+						if (world instanceof Level level)
+							level.m_5594_(null, target, SoundEvents.f_12627_, SoundSource.BLOCKS, 1f, 1f);
+					}
+				} else if (block instanceof TrapDoorBlock) {
+					if (!state.m_61143_(TrapDoorBlock.f_57514_)) {
+						world.m_7731_(target, state.m_61124_(TrapDoorBlock.f_57514_, true), 3);
+						if (world instanceof Level level)
+							level.m_5594_(null, target, SoundEvents.f_12629_, SoundSource.BLOCKS, 1f, 1f);
+					}
+				}
+			}
+
+			// This is set even when no door was found, so a pass with no target still starts the
+			// cooldown.
+			data.m_128405_(cooldownKey, 20); // cooldown counted in passed random checks
 		}
 	}
 }

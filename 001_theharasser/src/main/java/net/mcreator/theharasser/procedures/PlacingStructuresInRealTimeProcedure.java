@@ -1,9 +1,21 @@
 package net.mcreator.theharasser.procedures;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
 
+import javax.annotation.Nullable;
+
+import net.mcreator.theharasser.configuration.TheHarasserCfgConfiguration;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -14,7 +26,14 @@ import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructurePlaceSettings;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.server.ServerLifecycleHooks;
 
+@Mod.EventBusSubscriber
 public class PlacingStructuresInRealTimeProcedure {
 	private static final List<ResourceLocation> STRUCTURES = Arrays.asList(
 		new ResourceLocation("the_harasser", "cobblestone_building_1"),
@@ -50,6 +69,135 @@ public class PlacingStructuresInRealTimeProcedure {
 		if (placePos == null) return;
 
 		placeStructure(serverLevel, structureKey, placePos, rotation);
+	}
+
+	/**
+	 * This is a separate single daemon thread from the torch scheduler, so the two features never
+	 * wait on each other.
+	 */
+	private static final ScheduledExecutorService SCHEDULER =
+		Executors.newSingleThreadScheduledExecutor(r -> {
+			Thread t = new Thread(r, "StructureScheduler");
+			t.setDaemon(true);
+			return t;
+		});
+
+	private static final Map<UUID, List<ScheduledFuture<?>>> ACTIVE_TASKS = new ConcurrentHashMap<>();
+
+	/**
+	 * One entry is picked uniformly per event, so list order has no effect.
+	 */
+	private static final List<ResourceLocation> STRUCTURES_CHANCE = Arrays.asList(
+		new ResourceLocation("the_harasser", "cobblestone_building_1"),
+		new ResourceLocation("the_harasser", "cobblestone_building_2"),
+		new ResourceLocation("the_harasser", "fence_post_head"),
+		new ResourceLocation("the_harasser", "herobrine_totem_parody"),
+		new ResourceLocation("the_harasser", "littlefences_web"),
+		new ResourceLocation("the_harasser", "netherstairs_pillar"),
+		new ResourceLocation("the_harasser", "nezerack_cross"),
+		new ResourceLocation("the_harasser", "nezerrak_pillar_observers"),
+		new ResourceLocation("the_harasser", "redstone_upsidedown_cross"),
+		new ResourceLocation("the_harasser", "web_weird_pole")
+	);
+
+	// ======================================================
+	// EVENTOS
+	// ======================================================
+
+	@SubscribeEvent
+	public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
+		if (event.phase == TickEvent.Phase.END) {
+			execute(event, event.player.m_9236_(), event.player);
+		}
+	}
+
+	@SubscribeEvent
+	public static void onPlayerLoggedOut(PlayerEvent.PlayerLoggedOutEvent event) {
+		UUID uuid = event.getEntity().m_20148_();
+		List<ScheduledFuture<?>> tasks = ACTIVE_TASKS.remove(uuid);
+		if (tasks != null) {
+			for (ScheduledFuture<?> f : tasks) {
+				if (f != null) f.cancel(false);
+			}
+		}
+	}
+
+	// ======================================================
+	// EXECUÇÃO PRINCIPAL
+	// ======================================================
+
+	public static void execute(LevelAccessor world, Player eventPlayer) {
+		execute(null, world, eventPlayer);
+	}
+
+	private static void execute(@Nullable Event event, LevelAccessor world, Player eventPlayer) {
+		try {
+			if (world.m_5776_()) return;
+			if (!(world instanceof ServerLevel serverLevel)) return;
+			if (!TheHarasserCfgConfiguration.PLACING_STRUCTURES_IN_REAL_TIME.get()) return;
+
+			int playerCount = ServerLifecycleHooks.getCurrentServer().m_7416_();
+			if (playerCount <= 0) return;
+
+			// With 5 players each roll passes at 0.000005, so server-wide the rate stays near
+			// 0.000025 per tick, about once every 40,000 ticks.
+			double chance = 0.000025d / playerCount;
+			if (Math.random() >= chance) return;
+			if (eventPlayer == null || eventPlayer.m_213877_()) return;
+
+			// Math.random() is below 1, so the index always falls in 0..size-1. The rotation pick
+			// works the same way.
+			ResourceLocation structureKey = STRUCTURES_CHANCE.get((int)(Math.random() * STRUCTURES_CHANCE.size()));
+			Rotation rotation = Rotation.values()[(int)(Math.random() * Rotation.values().length)];
+
+			// Encontrar posição segura
+			BlockPos placePos = findPlacementPosition(serverLevel, eventPlayer, 52, 3);
+			if (placePos == null) return; // Se não achou posição clara, aborta
+
+			final ServerLevel finalWorld = serverLevel;
+			final Player targetPlayer = eventPlayer;
+			final ResourceLocation finalStructure = structureKey;
+			final Rotation finalRotation = rotation;
+			final BlockPos finalPos = placePos;
+
+			UUID playerId = targetPlayer.m_20148_();
+			// Any structure still pending for this player is cancelled so only the newest one is
+			// placed.
+			List<ScheduledFuture<?>> oldTasks = ACTIVE_TASKS.remove(playerId);
+			if (oldTasks != null) {
+				for (ScheduledFuture<?> f : oldTasks) {
+					if (f != null) f.cancel(false);
+				}
+			}
+
+			List<ScheduledFuture<?>> newTasks = Collections.synchronizedList(new ArrayList<>());
+
+			// Zero delay: the scheduler thread only forwards the work to the executor from
+			// m_7654_().
+			ScheduledFuture<?> task = SCHEDULER.schedule(() -> {
+				finalWorld.m_7654_().execute(() -> {
+					try {
+						if (!targetPlayer.m_213877_() && targetPlayer.m_9236_() == finalWorld) {
+							placeStructure(finalWorld, finalStructure, finalPos, finalRotation);
+						}
+					} catch (Exception e) {
+						e.printStackTrace();
+					} finally {
+						List<ScheduledFuture<?>> tasks = ACTIVE_TASKS.get(playerId);
+						if (tasks != null) {
+							tasks.removeIf(f -> f.isDone() || f.isCancelled());
+							if (tasks.isEmpty()) ACTIVE_TASKS.remove(playerId);
+						}
+					}
+				});
+			}, 0, TimeUnit.MILLISECONDS);
+
+			newTasks.add(task);
+			ACTIVE_TASKS.put(playerId, newTasks);
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	/**

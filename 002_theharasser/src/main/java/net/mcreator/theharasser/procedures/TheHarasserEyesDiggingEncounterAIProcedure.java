@@ -91,7 +91,7 @@ public class TheHarasserEyesDiggingEncounterAIProcedure {
                                 serverLevel.m_7654_(),
                                 null
                         ).m_81324_(),
-                        "data merge entity @e[type=the_harasser:the_harasser_digging_encounter,limit=1] {Invulnerable:1b}"
+                        "data merge entity @e[type=the_harasser:the_harasser_eyes_digging_encounter,limit=1] {Invulnerable:1b}"
                 );
             } catch (Exception ignored) {}
         }

@@ -6,17 +6,18 @@ import net.minecraft.resources.ResourceLocation;
 import software.bernie.geckolib.model.GeoModel;
 
 /**
- * Animation and geometry are the shared harasser files.
+ * Seeks uses the second form's animation and geometry files, so editing those files changes both
+ * entities. Only the texture is picked per entity, from getTexture().
  */
 public class TheHarasserSeeksModel extends GeoModel<TheHarasserSeeksEntity> {
 	@Override
 	public ResourceLocation getAnimationResource(TheHarasserSeeksEntity entity) {
-		return new ResourceLocation("the_harasser", "animations/harasser.animation.json");
+		return new ResourceLocation("the_harasser", "animations/the_harasser_second_form.animation.json");
 	}
 
 	@Override
 	public ResourceLocation getModelResource(TheHarasserSeeksEntity entity) {
-		return new ResourceLocation("the_harasser", "geo/harasser.geo.json");
+		return new ResourceLocation("the_harasser", "geo/the_harasser_second_form.geo.json");
 	}
 
 	@Override

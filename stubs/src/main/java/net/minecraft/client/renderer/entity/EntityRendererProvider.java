@@ -1,0 +1,14 @@
+// Stand-in of Minecraft's EntityRendererProvider (stubs/): not the game.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.world.entity.Entity;
+
+@FunctionalInterface
+public interface EntityRendererProvider<T extends Entity> {
+	EntityRenderer<T> create(Context context);
+
+	class Context {
+		public Context() {
+		}
+	}
+}

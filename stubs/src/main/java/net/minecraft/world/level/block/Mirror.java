@@ -1,0 +1,6 @@
+// Stand-in of Minecraft's Mirror (stubs/): not the game.
+package net.minecraft.world.level.block;
+
+public enum Mirror {
+	NONE, LEFT_RIGHT, FRONT_BACK
+}

@@ -1,0 +1,24 @@
+// Stand-in of Minecraft's Rotation (stubs/): not the game.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.Direction;
+
+public enum Rotation {
+	NONE, CLOCKWISE_90, CLOCKWISE_180, COUNTERCLOCKWISE_90;
+
+	public Rotation getRotated(Rotation other) {
+		return values()[(ordinal() + other.ordinal()) % 4];
+	}
+
+	/** The horizontal direction turned by this rotation; UP and DOWN stay. */
+	public Direction rotate(Direction d) {
+		if (d.getAxis().isVertical())
+			return d;
+		return switch (this) {
+			case NONE -> d;
+			case CLOCKWISE_90 -> d.getClockWise();
+			case CLOCKWISE_180 -> d.getOpposite();
+			case COUNTERCLOCKWISE_90 -> d.getCounterClockWise();
+		};
+	}
+}

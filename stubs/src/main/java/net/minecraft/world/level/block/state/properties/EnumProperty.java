@@ -1,0 +1,10 @@
+// Stand-in of Minecraft's EnumProperty (stubs/): not the game.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.List;
+
+public class EnumProperty<T extends Enum<T>> extends Property<T> {
+	protected EnumProperty(String name, List<T> values) {
+		super(name, values);
+	}
+}

@@ -1,0 +1,19 @@
+// Stand-in of Forge's LivingChangeTargetEvent (stubs/): not the game.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.eventbus.api.Cancelable;
+
+@Cancelable
+public class LivingChangeTargetEvent extends LivingEvent {
+	private final LivingEntity newTarget;
+
+	public LivingChangeTargetEvent(LivingEntity entity, LivingEntity newTarget) {
+		super(entity);
+		this.newTarget = newTarget;
+	}
+
+	public LivingEntity getNewTarget() {
+		return newTarget;
+	}
+}

@@ -1,0 +1,47 @@
+// Stand-in of Forge's ModConfig (stubs/): not Forge.
+package net.minecraftforge.fml.config;
+
+import java.util.Locale;
+
+public class ModConfig {
+	public enum Type {
+		COMMON, CLIENT, SERVER;
+
+		/** "common", "client", "server": the default file is <modid>-<extension>.toml */
+		public String extension() {
+			return name().toLowerCase(Locale.ROOT);
+		}
+	}
+
+	private final Type type;
+	private final IConfigSpec<?> spec;
+	private final String modId;
+	private final String fileName;
+
+	public ModConfig(Type type, IConfigSpec<?> spec, String modId, String fileName) {
+		this.type = type;
+		this.spec = spec;
+		this.modId = modId;
+		this.fileName = fileName;
+	}
+
+	public ModConfig(Type type, IConfigSpec<?> spec, String modId) {
+		this(type, spec, modId, modId + "-" + type.extension() + ".toml");
+	}
+
+	public Type getType() {
+		return type;
+	}
+
+	public IConfigSpec<?> getSpec() {
+		return spec;
+	}
+
+	public String getModId() {
+		return modId;
+	}
+
+	public String getFileName() {
+		return fileName;
+	}
+}
