@@ -4,11 +4,12 @@ package software.bernie.geckolib.cache;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+
+import com.google.gson.Gson;
 
 import net.minecraft.resources.ResourceLocation;
 import software.bernie.geckolib.core.animation.Animation;
@@ -55,7 +56,7 @@ public final class GeckoLibCache {
 		try (InputStream in = loader().getResourceAsStream(path(file))) {
 			if (in == null)
 				return result;
-			Object root = new Json(new String(in.readAllBytes(), StandardCharsets.UTF_8)).value();
+			Object root = new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), Object.class);
 			if (!(root instanceof Map<?, ?> rootMap) || !(rootMap.get("animations") instanceof Map<?, ?> anims))
 				return result;
 			for (Map.Entry<?, ?> e : anims.entrySet()) {
@@ -90,116 +91,5 @@ public final class GeckoLibCache {
 				max = Math.max(max, lastKeyframe(o));
 		}
 		return max;
-	}
-
-	/** A small JSON reader: objects (as LinkedHashMap), arrays, strings, numbers, true/false/null. */
-	private static final class Json {
-		private final String s;
-		private int i;
-
-		Json(String s) {
-			this.s = s;
-		}
-
-		Object value() {
-			skip();
-			if (i >= s.length())
-				throw new IllegalArgumentException("unexpected end of JSON");
-			char c = s.charAt(i);
-			switch (c) {
-				case '{': {
-					Map<String, Object> map = new LinkedHashMap<>();
-					i++;
-					skip();
-					if (s.charAt(i) == '}') {
-						i++;
-						return map;
-					}
-					while (true) {
-						skip();
-						String key = string();
-						skip();
-						expect(':');
-						map.put(key, value());
-						skip();
-						if (s.charAt(i++) == '}')
-							return map;
-					}
-				}
-				case '[': {
-					List<Object> list = new ArrayList<>();
-					i++;
-					skip();
-					if (s.charAt(i) == ']') {
-						i++;
-						return list;
-					}
-					while (true) {
-						list.add(value());
-						skip();
-						if (s.charAt(i++) == ']')
-							return list;
-					}
-				}
-				case '"':
-					return string();
-				default:
-					if (s.startsWith("true", i)) {
-						i += 4;
-						return Boolean.TRUE;
-					}
-					if (s.startsWith("false", i)) {
-						i += 5;
-						return Boolean.FALSE;
-					}
-					if (s.startsWith("null", i)) {
-						i += 4;
-						return null;
-					}
-					int start = i;
-					while (i < s.length() && "+-0123456789.eE".indexOf(s.charAt(i)) >= 0)
-						i++;
-					if (start == i)
-						throw new IllegalArgumentException("unexpected '" + c + "' at " + i);
-					return Double.parseDouble(s.substring(start, i));
-			}
-		}
-
-		private String string() {
-			expect('"');
-			StringBuilder sb = new StringBuilder();
-			while (true) {
-				char c = s.charAt(i++);
-				if (c == '"')
-					return sb.toString();
-				if (c == '\\') {
-					char e = s.charAt(i++);
-					switch (e) {
-						case 'n' -> sb.append('\n');
-						case 't' -> sb.append('\t');
-						case 'r' -> sb.append('\r');
-						case 'b' -> sb.append('\b');
-						case 'f' -> sb.append('\f');
-						case 'u' -> {
-							sb.append((char) Integer.parseInt(s.substring(i, i + 4), 16));
-							i += 4;
-						}
-						default -> sb.append(e);
-					}
-				} else
-					sb.append(c);
-			}
-		}
-
-		private void expect(char c) {
-			if (i >= s.length() || s.charAt(i) != c)
-				throw new IllegalArgumentException("expected '" + c + "' at " + i);
-			i++;
-		}
-
-		private void skip() {
-			while (i < s.length() && Character.isWhitespace(s.charAt(i)))
-				i++;
-		}
 	}
 }
