@@ -16,6 +16,7 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -53,6 +54,7 @@ public class Host {
 
 	/** Loads the mod, starts the server and the client. Only one host per JVM: the game's registries are global. */
 	public static Host boot(Path gameDir) throws IOException {
+		Blocks.AIR.m_49966_(); // as the game's bootstrap, the vanilla blocks are registered before anything runs
 		new ModLoader().load(gameDir);
 		Host host = new Host();
 		ServerLifecycleHooks.setCurrentServer(host.server);
@@ -122,6 +124,7 @@ public class Host {
 	}
 
 	private void clientTick() {
+		SynchedEntityData.onClient = true;
 		client.runTasks();
 		follow();
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
@@ -134,6 +137,7 @@ public class Host {
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
 		Net.flush();
 		frame();
+		SynchedEntityData.onClient = false;
 		Out.endTick();
 	}
 

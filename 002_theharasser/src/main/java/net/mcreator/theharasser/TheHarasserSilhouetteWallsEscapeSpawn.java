@@ -85,7 +85,8 @@ public class TheHarasserSilhouetteWallsEscapeSpawn {
             OptionalDouble yOpt = choice ? findSpawnYNearHeight(level, candidate.x, candidate.z, player.getY(), 3, 3)
                                          : findSpawnYNearHeight(level, candidate.x, candidate.z, player.getY(), 0, 5);
             if (yOpt.isEmpty()) continue;
-            double y = yOpt.getAsDouble();
+            // yOpt is the ground block; the silhouette stands on top of it
+            double y = yOpt.getAsDouble() + 1;
             if (level instanceof ServerLevel) {
                 // An unknown id gives an empty Optional, and the attempt is skipped.
                 Optional<EntityType<?>> opt = EntityType.byString("the_harasser:the_harasser_silhouette");

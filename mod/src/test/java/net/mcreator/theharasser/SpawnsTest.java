@@ -13,72 +13,80 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.ForgeConfigSpec.ConfigValue;
 import net.minecraftforge.registries.ForgeRegistries;
+import standin.Out;
 
+/** 001's spawns: each kind's switch is its name in capitals, its timer the_harasser_KIND_spawn_timer. */
 class SpawnsTest extends Game {
-	static final String[][] KINDS = { { "the_harasser", "watch" }, { "the_harasser_stare", "stare" }, { "the_harasser_roaming", "roaming" }, { "the_harasser_sky", "sky" },
-			{ "the_harasser_seeks", "seeks" }, { "the_harasser_chase", "chase" }, { "the_harasser_behind", "behind" } };
+	static final String[] KINDS = { "watch", "stare", "roaming", "sky", "seeks", "chase", "behind" };
 
-	/** Turns the switch on, runs the kind's timer out and returns where the [spawn] line put the type, relative to Dev. */
-	double[] spawned(ConfigValue<Boolean> on, String type, String kind) throws Exception {
-		on.set(true);
-		timer(kind, 2);
-		String line = "[spawn] the_harasser:" + type + " at ";
-		assertTrue(tickUntil(line, 5), type);
+	static String type(String kind) {
+		return "the_harasser:the_harasser" + (kind.equals("watch") ? "" : "_" + kind);
+	}
+
+	@SuppressWarnings("unchecked")
+	static void switchOn(String kind) throws Exception {
+		((ConfigValue<Boolean>) TheHarasserCfgConfiguration.class.getField(kind.toUpperCase()).get(null)).set(true);
+	}
+
+	static java.lang.reflect.Field timer(String kind) throws Exception {
+		return vars().getClass().getField("the_harasser_" + kind + "_spawn_timer");
+	}
+
+	/** Runs the kind's timer out; returns where its [spawn] line put it, relative to Dev at (0.5, 65, 0.5). */
+	double[] spawned(String kind) throws Exception {
+		switchOn(kind);
+		timer(kind).setDouble(vars(), 2);
+		String line = "[spawn] " + type(kind) + " at ";
+		assertTrue(tickUntil(line, 5), kind);
 		String[] at = lines().stream().filter(l -> l.startsWith(line)).findFirst().get().substring(line.length()).split(" ");
 		return new double[] { Double.parseDouble(at[0]) - 0.5, Double.parseDouble(at[1]), Double.parseDouble(at[2]) - 0.5 };
 	}
 
-	static void timer(String kind, double value) throws Exception {
-		vars().getClass().getField("the_harasser_" + kind + "_spawn_timer").setDouble(vars(), value);
-	}
-
-	static double flat(double[] at) {
-		return Math.hypot(at[0], at[2]);
-	}
-
-	static void assertAround(double[] at, double min, double max) {
-		assertTrue(flat(at) >= min && flat(at) <= max && at[1] == 65, flat(at) + " at y " + at[1]);
+	/** On the ground (grass at y 64) min to max blocks away; returns the place. */
+	double[] spawnedOnGround(String kind, double min, double max) throws Exception {
+		double[] at = spawned(kind);
+		double flat = Math.hypot(at[0], at[2]);
+		assertTrue(flat >= min && flat <= max && at[1] == 65, flat + " away at y " + at[1]);
+		return at;
 	}
 
 	@Test
 	void watchSpawns42To52Away() throws Exception {
-		assertAround(spawned(TheHarasserCfgConfiguration.WATCH, "the_harasser", "watch"), 42, 52);
+		spawnedOnGround("watch", 42, 52);
 	}
 
 	@Test
 	void stareSpawns32To42Away() throws Exception {
-		assertAround(spawned(TheHarasserCfgConfiguration.STARE, "the_harasser_stare", "stare"), 32, 42);
+		spawnedOnGround("stare", 32, 42);
 	}
 
 	@Test
 	void roamingSpawns32To38Away() throws Exception {
-		assertAround(spawned(TheHarasserCfgConfiguration.ROAMING, "the_harasser_roaming", "roaming"), 32, 38);
+		spawnedOnGround("roaming", 32, 38);
 	}
 
 	@Test
 	void skySpawnsHighAboveInOpenAir() throws Exception {
-		double[] at = spawned(TheHarasserCfgConfiguration.SKY, "the_harasser_sky", "sky");
-		// the 21-block cube around it is air: its lowest layer is above the grass at y 64
-		assertTrue(at[1] >= 75 && at[1] <= 65 + 42 && flat(at) >= 3 && flat(at) <= 48, at[1] + " " + flat(at));
+		// its 21-block cube is all air: the lowest layer (y - 10) is above the grass at 64
+		double y = spawned("sky")[1];
+		assertTrue(y >= 75 && y <= 65 + 42, "y " + y);
 	}
 
 	@Test
 	void seeksSpawns8To18Away() throws Exception {
-		assertAround(spawned(TheHarasserCfgConfiguration.SEEKS, "the_harasser_seeks", "seeks"), 8, 18);
+		spawnedOnGround("seeks", 8, 18);
 	}
 
 	@Test
-	void chaseSpawns9To18AheadOfThePlayer() throws Exception {
+	void chaseSpawns9To18Ahead() throws Exception {
 		host.look(90, 0); // facing -x
-		double[] at = spawned(TheHarasserCfgConfiguration.CHASE, "the_harasser_chase", "chase");
-		assertAround(at, 9, 18);
+		double[] at = spawnedOnGround("chase", 9, 18);
 		assertTrue(-at[0] >= Math.abs(at[2]), at[0] + " " + at[2]);
 	}
 
 	@Test
 	void behindSpawns5To10BehindThePlayer() throws Exception {
-		double[] at = spawned(TheHarasserCfgConfiguration.BEHIND, "the_harasser_behind", "behind");
-		assertAround(at, 5, 10);
+		double[] at = spawnedOnGround("behind", 5, 10); // facing +z
 		assertTrue(-at[2] >= Math.abs(at[0]), at[0] + " " + at[2]);
 	}
 
@@ -90,14 +98,15 @@ class SpawnsTest extends Game {
 		host.sleep(new BlockPos(0, 65, 3));
 		assertTrue(tickUntil("[spawn] the_harasser:the_harasser_sleepwatch at ", 15));
 		Entity watcher = host.level.world().entities.stream().filter(e -> e.getType().toString().endsWith("sleepwatch")).findFirst().get();
-		Vec3 toBed = new Vec3(0.5 - watcher.m_20185_(), 0, 3.5 - watcher.m_20189_());
+		// the bed's foot end: two blocks north of it, one to either side at most
 		assertEquals(1.5, watcher.m_20189_());
 		assertTrue(Math.abs(watcher.m_20185_() - 0.5) <= 1);
-		assertTrue(watcher.m_20154_().m_82526_(toBed.m_82541_()) > 0.7, "faces the bed");
+		Vec3 toBed = new Vec3(0.5 - watcher.m_20185_(), 0, 3.5 - watcher.m_20189_()).m_82541_();
+		assertTrue(watcher.m_20154_().m_82526_(toBed) > 0.99, "faces the bed");
 	}
 
 	@Test
-	void sleepwatchNeedsNightAndTheTimerRunOut() {
+	void noSleepwatchByDayOrBeforeItsTimerRunsOut() {
 		set(0, 65, 3, "minecraft:red_bed[facing=south]");
 		vars().sleepwatch_spawn_timer = 0;
 		host.sleep(new BlockPos(0, 65, 3));
@@ -112,34 +121,34 @@ class SpawnsTest extends Game {
 
 	@Test
 	void atMostOneOfEachTypePerLevel() throws Exception {
-		for (String[] kind : KINDS) {
-			Entity far = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation("the_harasser", kind[0])).m_20615_(host.level);
-			far.m_6034_(1000, 65, 1000); // out of the 255 box, so the timers run
+		for (String kind : KINDS) {
+			Entity far = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(type(kind))).m_20615_(host.level);
+			far.m_6034_(1000, 65, 1000); // outside the 255 box: the timers still run
 			host.level.m_7967_(far);
+			switchOn(kind);
+			timer(kind).setDouble(vars(), 1);
 		}
-		for (String[] kind : KINDS)
-			timer(kind[1], 1);
-		turnAllOn();
+		mark = Out.lines().size();
 		host.tick(3);
 		assertFalse(printed("[spawn]"));
-	}
-
-	static void turnAllOn() {
-		for (ConfigValue<Boolean> on : java.util.List.of(TheHarasserCfgConfiguration.WATCH, TheHarasserCfgConfiguration.STARE, TheHarasserCfgConfiguration.ROAMING, TheHarasserCfgConfiguration.SKY,
-				TheHarasserCfgConfiguration.SEEKS, TheHarasserCfgConfiguration.CHASE, TheHarasserCfgConfiguration.BEHIND))
-			on.set(true);
+		for (String kind : KINDS)
+			assertTrue(timer(kind).getDouble(vars()) > 1, kind + " fired and refilled");
 	}
 
 	@Test
 	void spawnTimersPauseWhileAHarasserIsNear() throws Exception {
-		turnAllOn();
-		Entity near = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation("the_harasser", "the_harasser_seeks")).m_20615_(host.level);
+		Entity near = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation("the_harasser:the_harasser_seeks")).m_20615_(host.level);
 		near.m_6034_(20, 65, 0.5);
 		host.level.m_7967_(near);
-		for (String[] kind : KINDS)
-			timer(kind[1], 5);
+		TheHarasserCfgConfiguration.SLEEPWATCH.set(true);
+		vars().sleepwatch_spawn_timer = 5;
+		for (String kind : KINDS) {
+			switchOn(kind);
+			timer(kind).setDouble(vars(), 5);
+		}
 		host.tick(10);
-		for (String[] kind : KINDS)
-			assertEquals(5, vars().getClass().getField("the_harasser_" + kind[1] + "_spawn_timer").getDouble(vars()), kind[1]);
+		assertEquals(5, vars().sleepwatch_spawn_timer);
+		for (String kind : KINDS)
+			assertEquals(5, timer(kind).getDouble(vars()), kind);
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's SynchedEntityData (stubs/): not the game. Client and server share one entity here, so the values are shared too.
+// Stand-in of Minecraft's SynchedEntityData (stubs/): not the game. Client and server share one entity here: the client reads the server's values, and what the client writes stays in its own copy until the server sets that value again (the game's sync).
 package net.minecraft.network.syncher;
 
 import java.util.HashMap;
@@ -11,6 +11,9 @@ public class SynchedEntityData {
 	private static final AtomicInteger NEXT_ID = new AtomicInteger();
 	private final Entity entity;
 	private final Map<Integer, Object> values = new HashMap<>();
+	private final Map<Integer, Object> clientValues = new HashMap<>();
+	/** True while the host runs the client's tick and frame. */
+	public static boolean onClient;
 
 	public SynchedEntityData(Entity entity) {
 		this.entity = entity;
@@ -30,7 +33,7 @@ public class SynchedEntityData {
 	public <T> T m_135370_(EntityDataAccessor<T> key) {
 		if (!values.containsKey(key.id()))
 			throw new IllegalStateException("Tried to access unregistered data " + key.id() + " on " + entity.getClass().getName());
-		return (T) values.get(key.id());
+		return (T) (onClient && clientValues.containsKey(key.id()) ? clientValues : values).get(key.id());
 	}
 
 	public <T> T get(EntityDataAccessor<T> key) {
@@ -39,7 +42,12 @@ public class SynchedEntityData {
 
 	public <T> void m_135381_(EntityDataAccessor<T> key, T value) {
 		m_135370_(key);
-		values.put(key.id(), value);
+		if (onClient)
+			clientValues.put(key.id(), value);
+		else {
+			values.put(key.id(), value);
+			clientValues.remove(key.id());
+		}
 	}
 
 	public <T> void set(EntityDataAccessor<T> key, T value) {
