@@ -9,6 +9,7 @@ import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -79,7 +80,7 @@ public class TheHarasserRoamingEntity extends Monster implements GeoEntity {
 		super.tick();
 		Level world = this.m_9236_();
 		if (!world.m_5776_()) {
-			boolean spotted = isSeenByPlayer(world);
+			boolean spotted = isSeenByPlayer(this);
 			if (spotted && !this.entityData.m_135370_(DATA_spotted))
 				world.m_5594_(null, this.m_20183_(), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser", "roaming_spotted")), SoundSource.MASTER, 1, 1);
 			this.entityData.m_135381_(DATA_spotted, spotted);
@@ -87,15 +88,16 @@ public class TheHarasserRoamingEntity extends Monster implements GeoEntity {
 	}
 
 	// Same test as THSAExtraProcedure: a player within 16 blocks has the entity in the front half of his view and in line of sight
-	private boolean isSeenByPlayer(Level world) {
+	public static boolean isSeenByPlayer(Entity entity) {
+		Level world = entity.m_9236_();
 		double radius = 16;
-		List<Player> players = world.m_6443_(Player.class, this.m_20191_().m_82400_(radius), player -> true);
+		List<Player> players = world.m_6443_(Player.class, entity.m_20191_().m_82400_(radius), player -> true);
 		for (Player player : players) {
-			if (player.m_20270_(this) <= radius) {
+			if (player.m_20270_(entity) <= radius) {
 				Vec3 lookVec = player.m_20154_();
-				Vec3 toEntity = this.m_20182_().m_82546_(player.m_20182_()).m_82541_();
+				Vec3 toEntity = entity.m_20182_().m_82546_(player.m_20182_()).m_82541_();
 				double angle = Math.acos(lookVec.m_82526_(toEntity)) * 180.0 / Math.PI;
-				if (angle < 90.0 && player.m_142582_(this))
+				if (angle < 90.0 && player.m_142582_(entity))
 					return true;
 			}
 		}

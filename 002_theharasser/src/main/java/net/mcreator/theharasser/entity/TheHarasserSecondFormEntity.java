@@ -1,7 +1,5 @@
 package net.mcreator.theharasser.entity;
 
-import java.util.List;
-
 import net.mcreator.theharasser.init.TheHarasserModEntities;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
@@ -13,9 +11,7 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Monster;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.network.PlayMessages;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -60,27 +56,11 @@ public class TheHarasserSecondFormEntity extends Monster implements GeoEntity {
 		super.tick();
 		Level world = this.m_9236_();
 		if (!world.m_5776_()) {
-			boolean spotted = isSeenByPlayer(world);
+			boolean spotted = TheHarasserRoamingEntity.isSeenByPlayer(this);
 			if (spotted && !this.entityData.m_135370_(DATA_spotted))
 				world.m_5594_(null, this.m_20183_(), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser", "roaming_spotted")), SoundSource.MASTER, 1, 1);
 			this.entityData.m_135381_(DATA_spotted, spotted);
 		}
-	}
-
-	// Same test as THSAExtraProcedure: a player within 16 blocks has the entity in the front half of his view and in line of sight
-	private boolean isSeenByPlayer(Level world) {
-		double radius = 16;
-		List<Player> players = world.m_6443_(Player.class, this.m_20191_().m_82400_(radius), player -> true);
-		for (Player player : players) {
-			if (player.m_20270_(this) <= radius) {
-				Vec3 lookVec = player.m_20154_();
-				Vec3 toEntity = this.m_20182_().m_82546_(player.m_20182_()).m_82541_();
-				double angle = Math.acos(lookVec.m_82526_(toEntity)) * 180.0 / Math.PI;
-				if (angle < 90.0 && player.m_142582_(this))
-					return true;
-			}
-		}
-		return false;
 	}
 
 	public static void init() {
