@@ -95,7 +95,6 @@ public class Host {
 
 	/** One game tick: the server's, then the client's tick and frame. */
 	public void tick() {
-		server.countTick();
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, server));
 		level.tickTime();
 		for (ServerPlayer p : level.m_6907_().toArray(new ServerPlayer[0])) {

@@ -20,7 +20,6 @@ public class MinecraftServer implements Executor, CommandSource {
 	private final ServerLevel overworld;
 	private final Commands commands = new Commands();
 	private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
-	private int tickCount;
 
 	public MinecraftServer() {
 		this.overworld = new ServerLevel(this);
@@ -70,13 +69,7 @@ public class MinecraftServer implements Executor, CommandSource {
 			task.run();
 	}
 
-	public int getTickCount() {
-		return tickCount;
-	}
 
-	public void countTick() {
-		tickCount++;
-	}
 
 	@Override
 	public void sendSystemMessage(Component message) {

@@ -88,9 +88,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 		return found;
 	}
 
-	public Iterable<Entity> getAllEntities() {
-		return world.entities;
-	}
 
 	@Override
 	public boolean m_7967_(Entity entity) {

@@ -11,26 +11,14 @@ import net.minecraft.world.level.saveddata.SavedData;
 
 public class DimensionDataStorage {
 	private final Map<String, SavedData> cache = new HashMap<>();
-	private final Map<String, CompoundTag> saved = new HashMap<>();
 
 	@SuppressWarnings("unchecked")
 	public synchronized <T extends SavedData> T computeIfAbsent(Function<CompoundTag, T> loader, Supplier<T> factory, String name) {
 		SavedData data = cache.get(name);
 		if (data == null) {
-			CompoundTag tag = saved.get(name);
-			data = tag != null ? loader.apply(tag) : factory.get();
+			data = factory.get();
 			cache.put(name, data);
 		}
 		return (T) data;
-	}
-
-	/** Writes the dirty data to the store, as a world save does. */
-	public synchronized void save() {
-		cache.forEach((name, data) -> {
-			if (data.isDirty()) {
-				saved.put(name, data.save(new CompoundTag()));
-				data.setDirty(false);
-			}
-		});
 	}
 }

@@ -38,7 +38,4 @@ public class GoalSelector {
 		}
 	}
 
-	public boolean isRunning(Class<? extends Goal> type) {
-		return goals.stream().anyMatch(w -> w.running && type.isInstance(w.goal));
-	}
 }
