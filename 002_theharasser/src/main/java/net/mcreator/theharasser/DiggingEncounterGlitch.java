@@ -88,7 +88,8 @@ public class DiggingEncounterGlitch {
 
 		@SubscribeEvent
 		public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
-			if (event.side != LogicalSide.CLIENT)
+			// START and END both come each tick, so only END counts
+			if (event.side != LogicalSide.CLIENT || event.phase != TickEvent.Phase.END)
 				return;
 			Player player = event.player;
 			// Player tick events fire for every player the client holds. Only the player in

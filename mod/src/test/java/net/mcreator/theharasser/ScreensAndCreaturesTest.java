@@ -150,7 +150,9 @@ class ScreensAndCreaturesTest extends Game {
 		host.tick();
 		assertTrue(eyes.m_213877_() && drawn("[gui] fill"));
 		assertTrue(printed("[effect] minecraft:darkness 120 1 on Dev") && printed("[sound] the_harasser:eyes_glitch MASTER 32.0 1.0 at 0 66 2"));
-		host.tick(15);
+		host.tick(13);
+		assertTrue(drawn("[gui] fill"), "the glitch lasts the 15 ticks asked");
+		host.tick();
 		assertFalse(drawn("[gui] fill"));
 	}
 

@@ -31,8 +31,7 @@ import net.minecraftforge.server.ServerLifecycleHooks;
 /**
  * Plays "bush_around" three times per player, on alternating sides and then behind. The queue and
  * delay timer live and die together, while the cooldown entry lasts until logout. The
- * chance-started sequence (execute) queues its own positions in playerSoundQueueChance and shares
- * the delay timers and cooldowns.
+ * chance-started sequence (execute) keeps its own queue, delay timers and cooldowns.
  */
 @Mod.EventBusSubscriber
 public class BushesSoundsAroundProcedure {
@@ -48,6 +47,8 @@ public class BushesSoundsAroundProcedure {
 	private static final Map<UUID, Queue<BlockPos>> playerSoundQueueChance = new HashMap<>();
 	private static final Map<UUID, Integer> playerDelayTimers = new HashMap<>();
 	private static final Map<UUID, Integer> playerCooldowns = new HashMap<>();
+	private static final Map<UUID, Integer> playerDelayTimersChance = new HashMap<>();
+	private static final Map<UUID, Integer> playerCooldownsChance = new HashMap<>();
 	/**
 	 * Measured in level game time from one start to the next call. A full sequence takes 240
 	 * ticks, so while one runs, the active-queue check below is what rejects restarts.
@@ -65,6 +66,8 @@ public class BushesSoundsAroundProcedure {
 		playerSoundQueueChance.remove(id);
 		playerDelayTimers.remove(id);
 		playerCooldowns.remove(id);
+		playerDelayTimersChance.remove(id);
+		playerCooldownsChance.remove(id);
 	}
 
 	@SubscribeEvent
@@ -248,8 +251,8 @@ public class BushesSoundsAroundProcedure {
 		processSoundQueueChance(world, player);
 
 		// Проверка кулдауна (если уже был запущен эффект недавно)
-		if (playerCooldowns.containsKey(playerId)) {
-			int lastPlayTick = playerCooldowns.get(playerId);
+		if (playerCooldownsChance.containsKey(playerId)) {
+			int lastPlayTick = playerCooldownsChance.get(playerId);
 			if (currentTick - lastPlayTick < COOLDOWN_TICKS) {
 				return;
 			}
@@ -276,8 +279,8 @@ public class BushesSoundsAroundProcedure {
 		// Создаем очередь звуков
 		Queue<BlockPos> queue = new LinkedList<>(soundPositions);
 		playerSoundQueueChance.put(playerId, queue);
-		playerDelayTimers.put(playerId, 0);
-		playerCooldowns.put(playerId, currentTick);
+		playerDelayTimersChance.put(playerId, 0);
+		playerCooldownsChance.put(playerId, currentTick);
 
 		// Сразу проигрываем первый звук!
 		playNextSoundChance(world, player, playerId);
@@ -290,17 +293,17 @@ public class BushesSoundsAroundProcedure {
 		Queue<BlockPos> queue = playerSoundQueueChance.get(playerId);
 		if (queue == null || queue.isEmpty()) {
 			playerSoundQueueChance.remove(playerId);
-			playerDelayTimers.remove(playerId);
+			playerDelayTimersChance.remove(playerId);
 			return;
 		}
 
 		// Увеличиваем таймер задержки
-		int delay = playerDelayTimers.getOrDefault(playerId, 0) + 1;
-		playerDelayTimers.put(playerId, delay);
+		int delay = playerDelayTimersChance.getOrDefault(playerId, 0) + 1;
+		playerDelayTimersChance.put(playerId, delay);
 
 		// Проверяем, прошла ли необходимая задержка
 		if (delay >= DELAY_BETWEEN_SOUNDS) {
-			playerDelayTimers.put(playerId, 0);
+			playerDelayTimersChance.put(playerId, 0);
 			playNextSoundChance(world, player, playerId);
 		}
 	}
@@ -317,7 +320,7 @@ public class BushesSoundsAroundProcedure {
 		// Если звуки закончились, очищаем данные
 		if (queue.isEmpty()) {
 			playerSoundQueueChance.remove(playerId);
-			playerDelayTimers.remove(playerId);
+			playerDelayTimersChance.remove(playerId);
 		}
 	}
 
