@@ -25,6 +25,7 @@ import net.mcreator.theharasser.procedures.PlacingStructuresInRealTimeProcedure;
 import net.mcreator.theharasser.procedures.SignsPlacenementProcedure;
 import net.mcreator.theharasser.procedures.TorchBreakingProcedure;
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.event.TickEvent;
 
 /**
@@ -224,8 +225,11 @@ class ChanceEventsTest extends Game {
 	void structureFromThe002ListPlacedOnClearGround() throws Exception {
 		TheHarasserCfgConfiguration.PLACING_STRUCTURES_IN_REAL_TIME.set(true);
 		assertTrue(rollUntil(PlacingStructuresInRealTimeProcedure::onPlayerTick, "[structure] "));
-		Matcher m = matches("\\[structure\\] the_harasser:(\\w+) at (-?\\d+) 64 (-?\\d+) (NONE|CLOCKWISE_90|CLOCKWISE_180|COUNTERCLOCKWISE_90).*").get(0);
-		assertTrue(" cobblestone_building_1 cobblestone_building_2 fence_post_head herobrine_totem_parody littlefences_web netherstairs_pillar nezerack_cross nezerrak_pillar_observers redstone_upsidedown_cross web_weird_pole ".contains(" " + m.group(1) + " "), m.group(1));
+		Matcher m = matches("\\[structure\\] the_harasser:(\\w+) at (-?\\d+) 64 (-?\\d+) (NONE|CLOCKWISE_90|CLOCKWISE_180|COUNTERCLOCKWISE_90)").get(0);
+		List<String> ids = List.of("cobblestone_building_1", "cobblestone_building_2", "fence_post_head", "herobrine_totem_parody", "littlefences_web", "netherstairs_pillar", "nezerack_cross", "nezerrak_pillar_observers", "redstone_upsidedown_cross", "web_weird_pole");
+		assertTrue(ids.contains(m.group(1)), m.group(1));
+		for (String id : ids)
+			assertFalse(host.level.m_215082_().m_230359_(new ResourceLocation("the_harasser", id)).isEmpty(), id + " ships a template");
 		double d = Math.hypot(Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3)));
 		assertTrue(d > 2 && d <= 52, "distance " + d);
 	}

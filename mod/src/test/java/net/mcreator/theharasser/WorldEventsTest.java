@@ -13,6 +13,7 @@ import java.util.regex.Pattern;
 import org.junit.jupiter.api.Test;
 
 import net.mcreator.theharasser.configuration.TheHarasserCfgConfiguration;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.common.ForgeConfigSpec;
 
 /** 001's timed world events (J5-J12, J17): OnPlyTickProcedure fires each when its timer runs out. */
@@ -219,10 +220,12 @@ class WorldEventsTest extends Game {
 		TheHarasserCfgConfiguration.PLACING_STRUCTURES.set(true);
 		vars().structures_timer = 1;
 		assertTrue(tickUntil("[structure] ", 3));
-		Matcher m = Pattern.compile("\\[structure\\] the_harasser:(\\w+) at (-?\\d+) 64 (-?\\d+) (NONE|CLOCKWISE_90|CLOCKWISE_180|COUNTERCLOCKWISE_90)( \\(empty template\\))?").matcher(all("[structure] ").get(0));
+		Matcher m = Pattern.compile("\\[structure\\] the_harasser:(\\w+) at (-?\\d+) 64 (-?\\d+) (NONE|CLOCKWISE_90|CLOCKWISE_180|COUNTERCLOCKWISE_90)").matcher(all("[structure] ").get(0));
 		assertTrue(m.matches(), all("[structure] ").get(0));
-		assertTrue(List.of("cobblestone_building_1", "cobblestone_building_2", "fence_pillar", "totem_1", "totem_2", "totem_3", "strangedoors", "strange_house", "upsidedowncross", "netherstairspillar")
-				.contains(m.group(1)));
+		List<String> ids = List.of("cobblestone_building_1", "cobblestone_building_2", "fence_pillar", "totem_1", "totem_2", "totem_3", "strangedoors", "strange_house", "upsidedowncross", "netherstairspillar");
+		assertTrue(ids.contains(m.group(1)));
+		for (String id : ids)
+			assertFalse(host.level.m_215082_().m_230359_(new ResourceLocation("the_harasser", id)).isEmpty(), id + " ships a template");
 		// 3 to 52 along a random angle, each axis truncated
 		double d = Math.hypot(Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3)));
 		assertTrue(d >= 2 && d <= 52, m.group());
