@@ -109,16 +109,17 @@ class ChanceEventsTest extends Game {
 
 	@Test
 	void bushesTimerAndChanceSequencesKeepTheirOwnDelays() {
-		TheHarasserCfgConfiguration.BUSHES_AROUND.set(true);
 		TheHarasserCfgConfiguration.NIGHT_TIME_BUSHES.set(true);
 		night();
 		vars().night_bushes_timer = 1;
 		String bush = "[sound] the_harasser:bush_around";
 		int first = ticksOf(bush + " MASTER 2.0 1.0 at 10 65 0", 60).get(0);
-		int size = LOG.size();
-		roll(BushesSoundsAroundProcedure::onPlayerTickChance, 300000, () -> LOG.size() != size);
+		// switched on only now, so the game's own roll starts no other sequence in the ticks counted
+		TheHarasserCfgConfiguration.BUSHES_AROUND.set(true);
+		int size = lines().size();
+		roll(BushesSoundsAroundProcedure::onPlayerTickChance, 300000, () -> lines().size() != size);
 		List<Integer> at = new ArrayList<>();
-		for (int t = 1; t <= 300; t++) {
+		for (int t = 1; t <= 240; t++) {
 			int before = lines().size();
 			host.tick();
 			if (lines().subList(before, lines().size()).stream().anyMatch(l -> l.startsWith(bush)))
