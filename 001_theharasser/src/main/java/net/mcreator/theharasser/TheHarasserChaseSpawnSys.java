@@ -201,7 +201,7 @@ public class TheHarasserChaseSpawnSys {
             BlockState state = world.m_8055_(checkPos);
 
             // Air and replaceable blocks (plants etc.) — allowed to be in the way
-            if (state.m_60795_() || state.m_247087_()) {
+            if (state.m_60795_() || state.m_247087_() && state.m_60819_().m_76178_()) {
                 continue;
             }
 

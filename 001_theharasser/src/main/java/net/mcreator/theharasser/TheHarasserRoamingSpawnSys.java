@@ -154,7 +154,7 @@ public class TheHarasserRoamingSpawnSys {
             BlockState state = world.m_8055_(checkPos);
 
             // Воздух, трава, растения — не мешают
-            if (state.m_60795_() || state.m_247087_()) {
+            if (state.m_60795_() || state.m_247087_() && state.m_60819_().m_76178_()) {
                 continue;
             }
 

@@ -190,7 +190,7 @@ public class TheHarasserSpawnSys {
 			BlockState state = world.m_8055_(checkPos);
 
 			// Воздух и заменяемые блоки (трава и т.д.) — ОК
-			if (state.m_60795_() || state.m_247087_()) continue;
+			if (state.m_60795_() || state.m_247087_() && state.m_60819_().m_76178_()) continue;
 
 			// Сплошной блок, вода или лава — НЕ ОК
 			if (!state.m_60812_(world, checkPos).m_83281_()) return false;

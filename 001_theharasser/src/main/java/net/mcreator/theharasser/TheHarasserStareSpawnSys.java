@@ -149,8 +149,8 @@ public class TheHarasserStareSpawnSys {
 		for (int dy = 0; dy < count; dy++) {
 			BlockPos checkPos = pos.m_6630_(dy);
 			BlockState state = world.m_8055_(checkPos);
-			// States that pass either check count as free and skip the shape and fluid tests.
-			if (state.m_60795_() || state.m_247087_()) continue;
+			// Air and replaceable states holding no fluid count as free; the rest face the shape and fluid tests.
+			if (state.m_60795_() || state.m_247087_() && state.m_60819_().m_76178_()) continue;
 			if (!state.m_60812_(world, checkPos).m_83281_()) return false;
 			if (!state.m_60819_().m_76178_()) return false;
 		}

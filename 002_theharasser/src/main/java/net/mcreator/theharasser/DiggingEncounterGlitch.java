@@ -11,6 +11,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
+import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.LogicalSide;
@@ -103,6 +104,9 @@ public class DiggingEncounterGlitch {
 
 		@SubscribeEvent
 		public static void onRenderOverlay(RenderGuiOverlayEvent.Post event) {
+			// The event fires for every overlay layer; the glitch is drawn once, after the crosshair
+			if (event.getOverlay() != VanillaGuiOverlay.CROSSHAIR.type())
+				return;
 			Minecraft mc = Minecraft.m_91087_();
 			if (mc.f_91074_ == null)
 				return;

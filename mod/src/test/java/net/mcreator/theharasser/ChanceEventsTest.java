@@ -102,8 +102,8 @@ class ChanceEventsTest extends Game {
 	void bushesSoundRightLeftThenBehind120TicksApart() throws Exception {
 		TheHarasserCfgConfiguration.BUSHES_AROUND.set(true);
 		night();
-		assertTrue(rollUntil(BushesSoundsAroundProcedure::onPlayerTickChance, "[sound] the_harasser:bush_around MASTER 2.0 1.0 at 10 65 0"));
-		assertEquals(List.of(119), ticksOf("[sound] the_harasser:bush_around MASTER 2.0 1.0 at -10 65 0", 119));
+		assertTrue(rollUntil(BushesSoundsAroundProcedure::onPlayerTickChance, "[sound] the_harasser:bush_around MASTER 2.0 1.0 at -10 65 0"));
+		assertEquals(List.of(119), ticksOf("[sound] the_harasser:bush_around MASTER 2.0 1.0 at 10 65 0", 119));
 		assertEquals(List.of(120), ticksOf("[sound] the_harasser:bush_around MASTER 2.0 1.0 at 0 65 -10", 125));
 	}
 
@@ -113,7 +113,7 @@ class ChanceEventsTest extends Game {
 		night();
 		vars().night_bushes_timer = 1;
 		String bush = "[sound] the_harasser:bush_around";
-		int first = ticksOf(bush + " MASTER 2.0 1.0 at 10 65 0", 60).get(0);
+		int first = ticksOf(bush + " MASTER 2.0 1.0 at -10 65 0", 60).get(0);
 		// switched on only now, so the game's own roll starts no other sequence in the ticks counted
 		TheHarasserCfgConfiguration.BUSHES_AROUND.set(true);
 		int size = lines().size();

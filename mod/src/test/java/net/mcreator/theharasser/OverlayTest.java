@@ -31,4 +31,14 @@ class OverlayTest extends Game {
 		host.tick(2);
 		assertFalse(drawn("scream_screen.png"));
 	}
+
+	@Test
+	void screamIsGoneAfterLeavingAndJoiningAgain() {
+		ScreamScreenOverlay.showOverlay(host.player, 100);
+		host.tick(2);
+		host.logout();
+		host.login("Dev");
+		host.tick();
+		assertFalse(drawn("scream_screen.png"));
+	}
 }

@@ -149,6 +149,8 @@ class ScreensAndCreaturesTest extends Game {
 		assertFalse(eyes.m_213877_() || drawn("[gui] fill"));
 		host.tick();
 		assertTrue(eyes.m_213877_() && drawn("[gui] fill"));
+		String fills = Frame.last().stream().filter(l -> l.startsWith("[gui] fill ")).findFirst().get();
+		assertTrue(Integer.parseInt(fills.substring(11)) <= 1100, "one red fill and its specks a frame: " + fills);
 		assertTrue(printed("[effect] minecraft:darkness 120 1 on Dev") && printed("[sound] the_harasser:eyes_glitch MASTER 32.0 1.0 at 0 66 2"));
 		host.tick(13);
 		assertTrue(drawn("[gui] fill"), "the glitch lasts the 15 ticks asked");

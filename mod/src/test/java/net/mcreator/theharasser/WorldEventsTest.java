@@ -77,7 +77,7 @@ class WorldEventsTest extends Game {
 		TheHarasserCfgConfiguration.NIGHT_TIME_BUSHES.set(true);
 		vars().night_bushes_timer = 1;
 		assertEquals(List.of(0, 120, 240), ticksOf(BUSH, 250));
-		assertEquals(List.of(BUSH + " MASTER 2.0 1.0 at 10 65 0", BUSH + " MASTER 2.0 1.0 at -10 65 0", BUSH + " MASTER 2.0 1.0 at 0 65 -10"), all(BUSH));
+		assertEquals(List.of(BUSH + " MASTER 2.0 1.0 at -10 65 0", BUSH + " MASTER 2.0 1.0 at 10 65 0", BUSH + " MASTER 2.0 1.0 at 0 65 -10"), all(BUSH));
 	}
 
 	@Test
@@ -213,6 +213,19 @@ class WorldEventsTest extends Game {
 		assertTrue(printed("[block] minecraft:oak_sign[rotation=" + m.group(3) + "] at " + pos));
 		assertTrue(printed("[command] data modify block " + pos + " front_text.messages[0] set value '{\"text\":\""));
 		assertTrue(printed("[sound] minecraft:block.wood.place BLOCKS 1.0 1.0 at " + pos));
+	}
+
+	@Test
+	void signOnTheCaveFloorBelowHeightZero() {
+		for (int x = -16; x <= 16; x++)
+			for (int z = -16; z <= 16; z++)
+				for (int y = -21; y <= -18; y++)
+					set(x, y, z, "minecraft:air");
+		host.player.m_6034_(0.5, -18, 0.5);
+		TheHarasserCfgConfiguration.SIGNS_PLACEMENT.set(true);
+		vars().signs_placement_timer = 1;
+		assertTrue(tickUntil("[command] setblock ", 3));
+		assertTrue(all("[command] setblock ").get(0).matches("\\[command\\] setblock -?\\d+ -21 -?\\d+ minecraft:oak_sign.*"), all("[command] setblock ").get(0));
 	}
 
 	@Test

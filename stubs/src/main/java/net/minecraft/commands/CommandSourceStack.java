@@ -86,6 +86,10 @@ public class CommandSourceStack {
 		return m_81325_(permission);
 	}
 
+	public CommandSourceStack withLevel(ServerLevel level) {
+		return new CommandSourceStack(source, position, rotation, level, permission, textName, displayName, server, entity, silent);
+	}
+
 	public ServerLevel getLevel() {
 		return level;
 	}

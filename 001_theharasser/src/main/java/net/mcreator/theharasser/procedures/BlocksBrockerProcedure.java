@@ -50,10 +50,10 @@ public class BlocksBrockerProcedure {
 	private static final int DELAY_BETWEEN_STAGES = 60;
 	private static final Random random = new Random();
 	/**
-	 * Keyed by the Player object, so each login gets a fresh instance. Logout must remove the
-	 * entry, or the map keeps the old player alive.
+	 * Keyed by the player's UUID, like the maps above, so a respawned player keeps its entry.
+	 * Logout removes it.
 	 */
-	private static final Map<Player, HarassmentState> playerStates = new HashMap<>();
+	private static final Map<UUID, HarassmentState> playerStates = new HashMap<>();
 
 	/**
 	 * Positions holding any of these blocks are left untouched by breakRectangle.
@@ -79,7 +79,7 @@ public class BlocksBrockerProcedure {
 		UUID id = event.getEntity().m_20148_();
 		stage.remove(id);
 		remainingTicks.remove(id);
-		playerStates.remove(event.getEntity());
+		playerStates.remove(id);
 	}
 
 	@SubscribeEvent
@@ -251,12 +251,12 @@ public class BlocksBrockerProcedure {
 	private static void startHarassment(Entity entity) {
 		if (!(entity instanceof Player player)) return;
 		// An active sequence is never restarted or reset.
-		if (playerStates.containsKey(player) && playerStates.get(player).active) return;
+		if (playerStates.containsKey(player.m_20148_()) && playerStates.get(player.m_20148_()).active) return;
 
 		HarassmentState state = new HarassmentState();
 		// The first break comes 0.5 s after the start. It then follows at +3.5 s and +6.5 s.
 		state.nextTickTime = System.currentTimeMillis() + 500;
-		playerStates.put(player, state);
+		playerStates.put(player.m_20148_(), state);
 	}
 
 	public static void execute(LevelAccessor world, Entity entity) {
@@ -269,12 +269,12 @@ public class BlocksBrockerProcedure {
 		Player player = (Player) entity;
 
 		// Если у игрока уже есть активное состояние - обрабатываем его
-		if (playerStates.containsKey(player)) {
-			HarassmentState state = playerStates.get(player);
+		if (playerStates.containsKey(player.m_20148_())) {
+			HarassmentState state = playerStates.get(player.m_20148_());
 
 			// Если состояние уже неактивно - удаляем и выходим
 			if (!state.active) {
-				playerStates.remove(player);
+				playerStates.remove(player.m_20148_());
 				return;
 			}
 
@@ -320,7 +320,7 @@ public class BlocksBrockerProcedure {
 
 					// Деактивируем и удаляем состояние после последнего шага
 					state.active = false;
-					playerStates.remove(player);
+					playerStates.remove(player.m_20148_());
 					break;
 			}
 			return;

@@ -183,8 +183,8 @@ public class BushesSoundsAroundProcedure {
 
 		// A horizontal unit vector at right angles to the yaw, unaffected by pitch. RIGHT and LEFT
 		// use it with opposite signs.
-		double rightX = Math.cos(yawRad);
-		double rightZ = Math.sin(yawRad);
+		double rightX = -Math.cos(yawRad);
+		double rightZ = -Math.sin(yawRad);
 
 		double distance = 10.0;
 		double offsetX = 0;
@@ -243,12 +243,12 @@ public class BushesSoundsAroundProcedure {
 		// wrap while the gap is below 2^31 ticks.
 		int currentTick = getCurrentTick(world);
 
+		// Проверка очереди звуков
+		processSoundQueueChance(world, player);
+
 		// Проверка на условия выполнения эффекта
 		if (!isOnSurface(world, player)) return;
 		if (!isNight(world)) return;
-
-		// Проверка очереди звуков
-		processSoundQueueChance(world, player);
 
 		// Проверка кулдауна (если уже был запущен эффект недавно)
 		if (playerCooldownsChance.containsKey(playerId)) {
@@ -325,9 +325,9 @@ public class BushesSoundsAroundProcedure {
 	}
 
 	/**
-	 * This returns three points at the player's feet height. Two lie 10 blocks along ±(cos yaw,
-	 * sin yaw), and one lies opposite the look direction. Example: yaw 0, pitch 0 gives x+10, x-10
-	 * and z-10.
+	 * This returns three points at the player's feet height. Two lie 10 blocks to the right and
+	 * left, along ∓(cos yaw, sin yaw), and one lies opposite the look direction. Example: yaw 0,
+	 * pitch 0 gives x-10, x+10 and z-10.
 	 */
 	private static List<BlockPos> getSoundPositions(Player player) {
 		List<BlockPos> positions = new ArrayList<>();
@@ -341,8 +341,8 @@ public class BushesSoundsAroundProcedure {
 		double yawRad = Math.toRadians(yaw);
 		double forwardX = -Math.sin(yawRad) * Math.cos(pitchRad);
 		double forwardZ = Math.cos(yawRad) * Math.cos(pitchRad);
-		double rightX = Math.cos(yawRad);
-		double rightZ = Math.sin(yawRad);
+		double rightX = -Math.cos(yawRad);
+		double rightZ = -Math.sin(yawRad);
 
 		double distance = 10;  // Расстояние до точек звуков
 		positions.add(BlockPos.m_274561_(x + rightX * distance, y, z + rightZ * distance));

@@ -6,6 +6,7 @@ import net.mcreator.theharasser.configuration.TheHarasserCfgConfiguration;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.player.Player;
@@ -49,15 +50,15 @@ public class SignsPlacenementProcedure {
 
 		// Находим блок поверхности (сверху вниз, ищем первый твёрдый блок)
 		int groundY;
-		// Only heights above 0 are scanned. Running down to 0 counts as finding no surface.
-		for (groundY = (int) py - 1; groundY > 0; groundY--) {
+		// Only heights above the world's bottom are scanned; reaching it counts as finding no surface.
+		for (groundY = (int) py - 1; groundY > world.m_141937_(); groundY--) {
 			BlockPos checkPos = new BlockPos(targetX, groundY, targetZ);
 			if (!world.m_8055_(checkPos).m_60795_() && world.m_8055_(checkPos).m_60819_().m_76178_()) {
 				break; // нашли твёрдый блок
 			}
 		}
 
-		if (groundY == 0)
+		if (groundY == world.m_141937_())
 			return; // не нашли поверхность
 
 		int signY = groundY + 1;
@@ -75,7 +76,7 @@ public class SignsPlacenementProcedure {
 			// Выполняем команды через сервер
 			MinecraftServer server = world.m_7654_();
 			if (server != null) {
-				CommandSourceStack source = server.m_129893_().m_81325_(4).m_81324_();
+				CommandSourceStack source = server.m_129893_().withLevel((ServerLevel) world).m_81325_(4).m_81324_();
 
 				// 1. Ставим табличку
 				String setblockCmd = String.format("setblock %d %d %d minecraft:oak_sign[rotation=%d]", targetX, signY, targetZ, rotation);
@@ -141,12 +142,12 @@ public class SignsPlacenementProcedure {
 		int targetX = (int) (px + dx);
 		int targetZ = (int) (pz + dz);
 		int groundY = (int) py - 1;
-		// Walks down from one block below the player while the check holds. Reaching y 0 aborts
-		// with nothing placed.
-		while (groundY > 0 && world.m_8055_(new BlockPos(targetX, groundY, targetZ)).m_60795_()) {
+		// Walks down from one block below the player while the check holds. Reaching the world's
+		// bottom aborts with nothing placed.
+		while (groundY > world.m_141937_() && world.m_8055_(new BlockPos(targetX, groundY, targetZ)).m_60795_()) {
 			groundY--;
 		}
-		if (groundY == 0)
+		if (groundY == world.m_141937_())
 			return;
 		int signY = groundY + 1;
 		if (world.m_8055_(new BlockPos(targetX, signY, targetZ)).m_60795_()) {
@@ -158,7 +159,7 @@ public class SignsPlacenementProcedure {
 			// The value is 0..15, matching the sign's rotation range.
 			int rotation = rand.nextInt(16);
 			if (world.m_7654_() != null) {
-				CommandSourceStack source = world.m_7654_().m_129893_().m_81325_(4).m_81324_();
+				CommandSourceStack source = world.m_7654_().m_129893_().withLevel((ServerLevel) world).m_81325_(4).m_81324_();
 				// setblock must run first so the following data commands find the sign.
 				String setblockCmd = String.format("setblock %d %d %d minecraft:oak_sign[rotation=%d]", targetX, signY, targetZ, rotation);
 				world.m_7654_().m_129892_().m_230957_(source, setblockCmd);

@@ -76,9 +76,8 @@ public class TheHarasserEyesDiggingEncounterAIProcedure {
         // Команда: делает сущность неуязвимой
         if (world instanceof ServerLevel serverLevel) {
             try {
-                // The selector matches the first entity of the named type, not necessarily this
-                // one. Any exception from the command is swallowed so the rest of the setup still
-                // runs.
+                // The command runs as this entity, so @s is the one being processed. Any exception
+                // from the command is swallowed so the rest of the setup still runs.
                 serverLevel.m_7654_().m_129892_().m_230957_(
                         new CommandSourceStack(
                                 CommandSource.f_80164_,
@@ -89,9 +88,9 @@ public class TheHarasserEyesDiggingEncounterAIProcedure {
                                 "",
                                 Component.m_237113_(""),
                                 serverLevel.m_7654_(),
-                                null
+                                entity
                         ).m_81324_(),
-                        "data merge entity @e[type=the_harasser:the_harasser_eyes_digging_encounter,limit=1] {Invulnerable:1b}"
+                        "data merge entity @s {Invulnerable:1b}"
                 );
             } catch (Exception ignored) {}
         }

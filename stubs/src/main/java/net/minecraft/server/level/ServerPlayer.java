@@ -1,6 +1,9 @@
 // Stand-in of Minecraft's ServerPlayer (stubs/): not the game.
 package net.minecraft.server.level;
 
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
@@ -15,6 +18,8 @@ public class ServerPlayer extends Player implements CommandSource {
 
 	public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
 		super(level, name);
+		// offline mode: the same name logs in again with the same UUID
+		setUUID(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
 		this.server = server;
 		this.f_8906_ = new ServerGamePacketListenerImpl(this);
 	}
