@@ -29,7 +29,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.event.TickEvent;
 
 /**
- * 002's chance events roll 1 in 10000 to 1 in 40000 per player tick. The game rolls a handler once
+ * The chance events roll 1 in 10000 to 1 in 40000 per player tick. The game rolls a handler once
  * per tick; these tests roll it up to ROLLS times per tick (stopping at its first effect) so the
  * chance comes within a few hundred ticks.
  */

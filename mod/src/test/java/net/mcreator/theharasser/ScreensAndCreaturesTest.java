@@ -54,7 +54,6 @@ class ScreensAndCreaturesTest extends Game {
 		return e.getClass().getField(name).get(e);
 	}
 
-	// J13
 	@Test
 	void doorKnockingSoundsAtTheNearestDoor() {
 		TheHarasserCfgConfiguration.DOORS_KNOCKING.set(true);
@@ -64,7 +63,6 @@ class ScreensAndCreaturesTest extends Game {
 		assertTrue(tickUntil("[sound] the_harasser:door_knocking BLOCKS 1.0 1.0 at -3 65 2", 5));
 	}
 
-	// J14
 	@Test
 	void windowKnockingSoundsAtTheNearestGlassBlockOrPane() {
 		TheHarasserCfgConfiguration.WINDOWS_KNOCKING.set(true);
@@ -90,7 +88,6 @@ class ScreensAndCreaturesTest extends Game {
 		assertFalse(printed("[sound] the_harasser:door_knocking") || printed("[sound] the_harasser:windows_knocking"));
 	}
 
-	// J18
 	@Test
 	void approachingFaceAtNightShowsFrames1Then0Then2Then0() {
 		TheHarasserCfgConfiguration.APPROACHING_FACE.set(true);
@@ -107,7 +104,6 @@ class ScreensAndCreaturesTest extends Game {
 		assertEquals(List.of(0, 1, 0, 2, 0), frames);
 	}
 
-	// J19
 	@Test
 	void hallucinationsAtNightAreDrawnWhileTheyLastThenTheirSoundIsStopped() {
 		TheHarasserCfgConfiguration.HALLUCINATIONS.set(true);
@@ -134,7 +130,6 @@ class ScreensAndCreaturesTest extends Game {
 		assertFalse(printed("[sound] the_harasser:face_is_approaching") || printed("[sound] the_harasser:hallucinations"));
 	}
 
-	// J45
 	@Test
 	void eyesDiggingEncounterLooksThenGlitchesTheScreenAndGoes() {
 		TheHarasserCfgConfiguration.EYES_DIGGING_ENCOUNTER.set(true);
@@ -169,7 +164,6 @@ class ScreensAndCreaturesTest extends Game {
 		assertFalse(printed("[spawn] the_harasser:the_harasser_eyes_digging_encounter"));
 	}
 
-	// J46
 	@Test
 	void mobsDoNotTurnOnAnyOfThe17Harassers() {
 		Mob mob = (Mob) summon("the_harasser", 0.5, -10.5);
@@ -182,7 +176,6 @@ class ScreensAndCreaturesTest extends Game {
 		assertNull(mob.getTarget());
 	}
 
-	// J47
 	@Test
 	void aSyncedAnimationIsHandedOnceToEachHarassersProcedureController() throws Exception {
 		List<Entity> all = new ArrayList<>();
@@ -207,7 +200,6 @@ class ScreensAndCreaturesTest extends Game {
 		assertEquals("animation.harasser.idle", rendered("the_harasser").group(3));
 	}
 
-	// J48
 	@Test
 	void spottedGlowIsDrawnWhileSeenAndTheRoamerWalksOnlyUnseen() {
 		Entity roaming = summon("the_harasser_roaming", 0.5, 6.5);
@@ -226,7 +218,6 @@ class ScreensAndCreaturesTest extends Game {
 		assertTrue(roaming.m_20189_() != z, "walks once unseen");
 	}
 
-	// J49
 	@Test
 	void eachHarasserIsDrawnWithItsModelAnimationAndTexture() {
 		for (String id : harassers())

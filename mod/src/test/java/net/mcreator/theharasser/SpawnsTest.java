@@ -15,7 +15,7 @@ import net.minecraftforge.common.ForgeConfigSpec.ConfigValue;
 import net.minecraftforge.registries.ForgeRegistries;
 import standin.Out;
 
-/** 001's spawns: each kind's switch is its name in capitals, its timer the_harasser_KIND_spawn_timer. */
+/** OnPlyTickProcedure's spawns: each kind's switch is its name in capitals, its timer the_harasser_KIND_spawn_timer. */
 class SpawnsTest extends Game {
 	static final String[] KINDS = { "watch", "stare", "roaming", "sky", "seeks", "chase", "behind" };
 

@@ -16,7 +16,7 @@ import net.mcreator.theharasser.configuration.TheHarasserCfgConfiguration;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.common.ForgeConfigSpec;
 
-/** 001's timed world events (J5-J12, J17): OnPlyTickProcedure fires each when its timer runs out. */
+/** Timed world events: OnPlyTickProcedure fires each when its timer runs out. */
 class WorldEventsTest extends Game {
 	static final String CREAK = "[sound] the_harasser:creaking", BUSH = "[sound] the_harasser:bush_around", DOOR_SOUND = "[sound] minecraft:block.wooden_door.open";
 

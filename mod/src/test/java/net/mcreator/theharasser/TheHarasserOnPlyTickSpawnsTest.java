@@ -12,8 +12,8 @@ import net.minecraft.world.Difficulty;
 import net.minecraft.world.entity.Entity;
 import net.minecraftforge.common.ForgeConfigSpec.ConfigValue;
 
-/** Part 002's spawns: timers time_to_* of TheHarasserOnPlyTickProcedure, and the eyes paralysis in bed. */
-class SecondPartSpawnsTest extends Game {
+/** Spawns by the timers time_to_* of TheHarasserOnPlyTickProcedure, and the eyes paralysis in bed. */
+class TheHarasserOnPlyTickSpawnsTest extends Game {
 	/** Turns the switch on and runs the timer out (up to `times` times); true when the type spawned. */
 	boolean fires(ConfigValue<Boolean> on, String timer, String type, int times) throws Exception {
 		on.set(true);
