@@ -25,7 +25,7 @@ public class TheHarasserFatalEncounterSpawn {
          Level level = player.m_9236_();
          if (!level.f_46443_) {
             Random rnd = new Random();
-            EntityType<?> entityType = (EntityType)BuiltInRegistries.f_256780_
+            EntityType<?> entityType = BuiltInRegistries.f_256780_
                .m_7745_(new ResourceLocation("the_harasser", "the_harasser_true_form_fatal_encounter"));
             // An unregistered id ends the call here, and unlike a failed search, no fallback spawn
             // happens.

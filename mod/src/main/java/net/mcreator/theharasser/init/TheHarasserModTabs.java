@@ -3,7 +3,6 @@ package net.mcreator.theharasser.init;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -23,14 +22,14 @@ public class TheHarasserModTabs {
 		if (tabData.getTabKey() == CreativeModeTabs.f_256731_) {
 			// Call order sets the display order. The item registry is complete before this event,
 			// so get() resolves.
-			tabData.m_246326_((ItemLike) TheHarasserModItems.THE_HARASSER_SPAWN_EGG.get());
-			tabData.m_246326_((ItemLike) TheHarasserModItems.THE_HARASSER_STARE_SPAWN_EGG.get());
-			tabData.m_246326_((ItemLike) TheHarasserModItems.THE_HARASSER_SLEEPWATCH_SPAWN_EGG.get());
-			tabData.m_246326_((ItemLike) TheHarasserModItems.THE_HARASSER_ROAMING_SPAWN_EGG.get());
-			tabData.m_246326_((ItemLike) TheHarasserModItems.THE_HARASSER_SKY_SPAWN_EGG.get());
-			tabData.m_246326_((ItemLike) TheHarasserModItems.THE_HARASSER_BEHIND_SPAWN_EGG.get());
-			tabData.m_246326_((ItemLike) TheHarasserModItems.THE_HARASSER_SEEKS_SPAWN_EGG.get());
-			tabData.m_246326_((ItemLike) TheHarasserModItems.THE_HARASSER_CHASE_SPAWN_EGG.get());
+			tabData.m_246326_(TheHarasserModItems.THE_HARASSER_SPAWN_EGG.get());
+			tabData.m_246326_(TheHarasserModItems.THE_HARASSER_STARE_SPAWN_EGG.get());
+			tabData.m_246326_(TheHarasserModItems.THE_HARASSER_SLEEPWATCH_SPAWN_EGG.get());
+			tabData.m_246326_(TheHarasserModItems.THE_HARASSER_ROAMING_SPAWN_EGG.get());
+			tabData.m_246326_(TheHarasserModItems.THE_HARASSER_SKY_SPAWN_EGG.get());
+			tabData.m_246326_(TheHarasserModItems.THE_HARASSER_BEHIND_SPAWN_EGG.get());
+			tabData.m_246326_(TheHarasserModItems.THE_HARASSER_SEEKS_SPAWN_EGG.get());
+			tabData.m_246326_(TheHarasserModItems.THE_HARASSER_CHASE_SPAWN_EGG.get());
 			// Eggs appear in the tab in the order of these calls. get() works here because this
 			// event fires after item registration.
 			tabData.m_246326_(TheHarasserModItems.THE_HARASSER_SILHOUETTE_SPAWN_EGG.get());

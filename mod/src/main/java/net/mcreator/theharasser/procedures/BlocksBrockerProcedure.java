@@ -264,7 +264,7 @@ public class BlocksBrockerProcedure {
 		if (world.m_5776_()) return;
 
 		// Проверяем, включена ли функция в конфиге
-		if (!(Boolean) TheHarasserCfgConfiguration.BLOCKS_BROCKER.get()) return;
+		if (!TheHarasserCfgConfiguration.BLOCKS_BROCKER.get()) return;
 
 		Player player = (Player) entity;
 

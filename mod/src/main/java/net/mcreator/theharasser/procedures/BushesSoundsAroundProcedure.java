@@ -236,7 +236,7 @@ public class BushesSoundsAroundProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, Player player) {
 		if (world.m_5776_()) return;
 
-		if (!(Boolean) TheHarasserCfgConfiguration.BUSHES_AROUND.get()) return;
+		if (!TheHarasserCfgConfiguration.BUSHES_AROUND.get()) return;
 
 		UUID playerId = player.m_20148_();
 		// The long game time is cast to int. The later subtraction stays correct across the int

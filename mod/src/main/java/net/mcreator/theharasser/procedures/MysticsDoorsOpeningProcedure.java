@@ -83,7 +83,7 @@ public class MysticsDoorsOpeningProcedure {
 				// Doors and trapdoors use different open properties and sounds, so the block type
 				// is checked again here.
 				if (doorBlock instanceof DoorBlock) {
-					boolean isOpen = (boolean) doorState.m_61143_(DoorBlock.f_52727_);
+					boolean isOpen = doorState.m_61143_(DoorBlock.f_52727_);
 					if (!isOpen) {
 						// Open the door
 						world.m_7731_(closestDoorPos, doorState.m_61124_(DoorBlock.f_52727_, true), 3);
@@ -93,7 +93,7 @@ public class MysticsDoorsOpeningProcedure {
 						}
 					}
 				} else if (doorBlock instanceof TrapDoorBlock) {
-					boolean isOpen = (boolean) doorState.m_61143_(TrapDoorBlock.f_57514_);
+					boolean isOpen = doorState.m_61143_(TrapDoorBlock.f_57514_);
 					if (!isOpen) {
 						// Open the trapdoor
 						world.m_7731_(closestDoorPos, doorState.m_61124_(TrapDoorBlock.f_57514_, true), 3);

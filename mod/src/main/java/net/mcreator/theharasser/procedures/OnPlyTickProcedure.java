@@ -110,9 +110,9 @@ public class OnPlyTickProcedure {
 				TheHarasserModVariables.MapVariables.get(world).syncData(world);
 				if (world instanceof Level level) {
 					if (!level.m_5776_()) {
-						level.m_5594_(null, BlockPos.m_274561_(x, y, z), (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:ambient_sounds")), SoundSource.MASTER, 255, 1);
+						level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:ambient_sounds")), SoundSource.MASTER, 255, 1);
 					} else {
-						level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:ambient_sounds")), SoundSource.MASTER, 255,
+						level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:ambient_sounds")), SoundSource.MASTER, 255,
 								1, false);
 					}
 				}
@@ -134,10 +134,10 @@ public class OnPlyTickProcedure {
 				if (!(world instanceof Level _lvl0 && _lvl0.m_46461_())) {
 					if (world instanceof Level level) {
 						if (!level.m_5776_()) {
-							level.m_5594_(null, BlockPos.m_274561_(x, y, z), (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:creaking")), SoundSource.MASTER,
+							level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:creaking")), SoundSource.MASTER,
 									255, 1);
 						} else {
-							level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:creaking")), SoundSource.MASTER, 255, 1,
+							level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:creaking")), SoundSource.MASTER, 255, 1,
 									false);
 						}
 					}
@@ -152,10 +152,10 @@ public class OnPlyTickProcedure {
 					if (!(world instanceof Level _lvl0 && _lvl0.m_46461_())) {
 						if (world instanceof Level level) {
 							if (!level.m_5776_()) {
-								level.m_5594_(null, BlockPos.m_274561_(x, y, z), (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:creaking")), SoundSource.MASTER,
+								level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:creaking")), SoundSource.MASTER,
 										255, 1);
 							} else {
-								level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:creaking")), SoundSource.MASTER, 255, 1,
+								level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:creaking")), SoundSource.MASTER, 255, 1,
 										false);
 							}
 						}
@@ -164,10 +164,10 @@ public class OnPlyTickProcedure {
 						if (!(world instanceof Level _lvl0 && _lvl0.m_46461_())) {
 							if (world instanceof Level level) {
 								if (!level.m_5776_()) {
-									level.m_5594_(null, BlockPos.m_274561_(x, y, z), (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:creaking")),
+									level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:creaking")),
 											SoundSource.MASTER, 255, 1);
 								} else {
-									level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:creaking")), SoundSource.MASTER, 255,
+									level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:creaking")), SoundSource.MASTER, 255,
 											1, false);
 								}
 							}
@@ -177,9 +177,9 @@ public class OnPlyTickProcedure {
 								if (world instanceof Level level) {
 									if (!level.m_5776_()) {
 										level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-												(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:creaking")), SoundSource.MASTER, 255, 1);
+												ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:creaking")), SoundSource.MASTER, 255, 1);
 									} else {
-										level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:creaking")), SoundSource.MASTER, 255,
+										level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:creaking")), SoundSource.MASTER, 255,
 												1, false);
 									}
 								}
@@ -189,9 +189,9 @@ public class OnPlyTickProcedure {
 									if (world instanceof Level level) {
 										if (!level.m_5776_()) {
 											level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-													(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:creaking")), SoundSource.MASTER, 255, 1);
+													ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:creaking")), SoundSource.MASTER, 255, 1);
 										} else {
-											level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:creaking")), SoundSource.MASTER, 255,
+											level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:creaking")), SoundSource.MASTER, 255,
 													1, false);
 										}
 									}
@@ -209,10 +209,10 @@ public class OnPlyTickProcedure {
 						if (!(world instanceof Level _lvl0 && _lvl0.m_46461_())) {
 							if (world instanceof Level level) {
 								if (!level.m_5776_()) {
-									level.m_5594_(null, BlockPos.m_274561_(x, y, z), (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:creaking")), SoundSource.MASTER,
+									level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:creaking")), SoundSource.MASTER,
 											255, 1);
 								} else {
-									level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:creaking")), SoundSource.MASTER, 255, 1,
+									level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:creaking")), SoundSource.MASTER, 255, 1,
 											false);
 								}
 							}
@@ -221,10 +221,10 @@ public class OnPlyTickProcedure {
 							if (!(world instanceof Level _lvl0 && _lvl0.m_46461_())) {
 								if (world instanceof Level level) {
 									if (!level.m_5776_()) {
-										level.m_5594_(null, BlockPos.m_274561_(x, y, z), (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:creaking")),
+										level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:creaking")),
 												SoundSource.MASTER, 255, 1);
 									} else {
-										level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:creaking")), SoundSource.MASTER, 255,
+										level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:creaking")), SoundSource.MASTER, 255,
 												1, false);
 									}
 								}
@@ -233,10 +233,10 @@ public class OnPlyTickProcedure {
 								if (!(world instanceof Level _lvl0 && _lvl0.m_46461_())) {
 									if (world instanceof Level level) {
 										if (!level.m_5776_()) {
-											level.m_5594_(null, BlockPos.m_274561_(x, y, z), (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:creaking")),
+											level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:creaking")),
 													SoundSource.MASTER, 255, 1);
 										} else {
-											level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:creaking")), SoundSource.MASTER, 255,
+											level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:creaking")), SoundSource.MASTER, 255,
 													1, false);
 										}
 									}
@@ -245,10 +245,10 @@ public class OnPlyTickProcedure {
 									if (!(world instanceof Level _lvl0 && _lvl0.m_46461_())) {
 										if (world instanceof Level level) {
 											if (!level.m_5776_()) {
-												level.m_5594_(null, BlockPos.m_274561_(x, y, z), (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:creaking")),
+												level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:creaking")),
 														SoundSource.MASTER, 255, 1);
 											} else {
-												level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:creaking")), SoundSource.MASTER, 255,
+												level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:creaking")), SoundSource.MASTER, 255,
 														1, false);
 											}
 										}
@@ -258,9 +258,9 @@ public class OnPlyTickProcedure {
 											if (world instanceof Level level) {
 												if (!level.m_5776_()) {
 													level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-															(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:creaking")), SoundSource.MASTER, 255, 1);
+															ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:creaking")), SoundSource.MASTER, 255, 1);
 												} else {
-													level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:creaking")), SoundSource.MASTER, 255,
+													level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:creaking")), SoundSource.MASTER, 255,
 															1, false);
 												}
 											}
@@ -395,7 +395,7 @@ public class OnPlyTickProcedure {
 				// 1000 ticks with amplifier 1, which is level II. For a non-living entity the
 				// timer is still reset, but no effect is given.
 				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19612_, 1000, (int) (1), (false), (true)));
+					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19612_, 1000, 1, (false), (true)));
 			}
 			if ((TheHarasserModVariables.MapVariables.get(world).nausea_event_timer) > 0 && (TheHarasserCfgConfiguration.NAUSEA_EVENT.get()
 					&& world.m_6443_(TheHarasserSeeksEntity.class, AABB.m_165882_(new Vec3(x, y, z), 255, 255, 255), e -> true).isEmpty()
@@ -410,7 +410,7 @@ public class OnPlyTickProcedure {
 				// This follows the same shape as the effect above: 400 ticks, amplifier 1, given
 				// to any LivingEntity. The timer resets even when no effect can be applied.
 				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19604_, 400, (int) (1), (false), (true)));
+					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19604_, 400, 1, (false), (true)));
 			}
 			if ((TheHarasserModVariables.MapVariables.get(world).structures_timer) > 0 && (TheHarasserCfgConfiguration.PLACING_STRUCTURES.get()
 					&& world.m_6443_(TheHarasserSeeksEntity.class, AABB.m_165882_(new Vec3(x, y, z), 255, 255, 255), e -> true).isEmpty()
@@ -454,10 +454,10 @@ public class OnPlyTickProcedure {
 				TheHarasserModVariables.MapVariables.get(world).syncData(world);
 				if (world instanceof Level level) {
 					if (!level.m_5776_()) {
-						level.m_5594_(null, BlockPos.m_274561_(x, y, z), (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:face_is_approaching")),
+						level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:face_is_approaching")),
 								SoundSource.MASTER, 255, 1);
 					} else {
-						level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:face_is_approaching")), SoundSource.MASTER, 255, 1,
+						level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:face_is_approaching")), SoundSource.MASTER, 255, 1,
 								false);
 					}
 				}
@@ -513,10 +513,10 @@ public class OnPlyTickProcedure {
 				TheHarasserModVariables.MapVariables.get(world).syncData(world);
 				if (world instanceof Level level) {
 					if (!level.m_5776_()) {
-						level.m_5594_(null, BlockPos.m_274561_(x, y, z), (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:hallucinations")),
+						level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:hallucinations")),
 								SoundSource.MASTER, 255, 1);
 					} else {
-						level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:hallucinations")), SoundSource.MASTER, 255, 1,
+						level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:hallucinations")), SoundSource.MASTER, 255, 1,
 								false);
 					}
 				}

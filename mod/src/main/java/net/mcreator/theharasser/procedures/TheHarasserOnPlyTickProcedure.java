@@ -78,7 +78,7 @@ public class TheHarasserOnPlyTickProcedure {
             return;
         // Holds the ticking entity only inside the branches that cast it to Player. Otherwise it
         // stays null.
-        Entity entply = (Entity) null;
+        Entity entply = null;
         // Play the fatal encounter intro once, while the nearest encounter entity has not finished it yet
         if ((!((world.m_6443_(TheHarasserTrueFormFatalEncounterEntity.class, AABB.m_165882_(new Vec3(x, y, z), 255, 255, 255), e -> true).isEmpty()))
                 && !(((world.m_6443_(TheHarasserTrueFormFatalEncounterEntity.class, AABB.m_165882_(new Vec3(x, y, z), 255, 255, 255), e -> true).stream()
@@ -96,7 +96,7 @@ public class TheHarasserOnPlyTickProcedure {
             entply = entity;
             // The overlay is shown only to the ticking player, while the chat message goes to
             // everyone.
-            StaticScreenOverlay.showOverlay((Player) entply, (int) 10);
+            StaticScreenOverlay.showOverlay((Player) entply, 10);
             // The command runs only on a server level, at permission level 4, and targets every
             // player with @a, not just the one ticking.
             if (world instanceof ServerLevel _level)
@@ -141,7 +141,7 @@ public class TheHarasserOnPlyTickProcedure {
                 // The flag is set on the nearest encounter entity, which is the same entity the
                 // guard checked. Later ticks therefore skip the intro. If the flag were not set
                 // here, the overlay, message and sound would repeat on every tick.
-                _datEntSetL.m_20088_().m_135381_(TheHarasserTrueFormFatalEncounterEntity.DATA_cosmetic_on_spawn_completed, (boolean) (true));
+                _datEntSetL.m_20088_().m_135381_(TheHarasserTrueFormFatalEncounterEntity.DATA_cosmetic_on_spawn_completed, true);
             }
         }
         // The flag is true only when none of the ten listed entity types is inside the box around
@@ -168,14 +168,14 @@ public class TheHarasserOnPlyTickProcedure {
         // Timers are shared by all players, so each player tick counts down a fraction based on the player count
         if (!(world.m_46791_() == Difficulty.PEACEFUL)
                 && ((TheHarasserModVariables.MapVariables.get(world).there_is_no_harasser)
-                && ((((Boolean) TheHarasserCfgConfiguration.SPAWN_SILHOUETTE_WALLS_HIDE.get()) == true)
-                && ((double) TheHarasserModVariables.MapVariables.get(world).time_to_silhouette_wr_spawn > 0)))) {
+                && ((TheHarasserCfgConfiguration.SPAWN_SILHOUETTE_WALLS_HIDE.get() == true)
+                && (TheHarasserModVariables.MapVariables.get(world).time_to_silhouette_wr_spawn > 0)))) {
             // Each player tick removes 1/N, where N is the number of online players, taken from
             // the client's connection player list on the client and from the server's player count
             // on the server. Every player ticks once per game tick, so the timer falls by about
             // one per game tick whatever N is. For example, with 4 players and a timer at 1200,
             // each tick removes 0.25, and the timer reaches zero after roughly 1200 game ticks.
-            TheHarasserModVariables.MapVariables.get(world).time_to_silhouette_wr_spawn = (double) TheHarasserModVariables.MapVariables.get(world)
+            TheHarasserModVariables.MapVariables.get(world).time_to_silhouette_wr_spawn = TheHarasserModVariables.MapVariables.get(world)
                     .time_to_silhouette_wr_spawn
                     - 1.0 / (world.m_5776_() ? Minecraft.m_91087_().m_91403_().m_105142_().size() : ServerLifecycleHooks.getCurrentServer().m_7416_());
             TheHarasserModVariables.MapVariables.get(world).syncData(world);
@@ -183,7 +183,7 @@ public class TheHarasserOnPlyTickProcedure {
         // Only the countdown above is gated. Once the timer is at or below zero, this block runs
         // with no difficulty, presence or config toggle check, spawns for whichever player is
         // ticking, and rearms the timer. The same split applies to every timer below.
-        if ((double) TheHarasserModVariables.MapVariables.get(world).time_to_silhouette_wr_spawn <= 0) {
+        if (TheHarasserModVariables.MapVariables.get(world).time_to_silhouette_wr_spawn <= 0) {
             entply = entity;
             // The cast requires the ticking entity to be a Player. The public overload accepts any
             // Entity, so a non-player caller reaching a spawn branch would fail here.
@@ -191,136 +191,136 @@ public class TheHarasserOnPlyTickProcedure {
             // The timer is rearmed with a random whole tick count between the configured minimum
             // and maximum. Each config value is cast to int before the draw.
             TheHarasserModVariables.MapVariables.get(world).time_to_silhouette_wr_spawn = Mth.m_216271_(RandomSource.m_216327_(),
-                    (int) (double) ((double) TheHarasserCfgConfiguration.SPAWN_MIN_TICKS_SILHOUETTE_WALLS_HIDE.get()),
-                    (int) (double) ((double) TheHarasserCfgConfiguration.SPAWN_MAX_TICKS_SILHOUETTE_WALLS_HIDE.get()));
+                    (int) ((double) TheHarasserCfgConfiguration.SPAWN_MIN_TICKS_SILHOUETTE_WALLS_HIDE.get()),
+                    (int) ((double) TheHarasserCfgConfiguration.SPAWN_MAX_TICKS_SILHOUETTE_WALLS_HIDE.get()));
             TheHarasserModVariables.MapVariables.get(world).syncData(world);
         }
         if (!(world.m_46791_() == Difficulty.PEACEFUL)
                 && ((TheHarasserModVariables.MapVariables.get(world).there_is_no_harasser)
-                && ((((Boolean) TheHarasserCfgConfiguration.SPAWN_SILHOUETTE_STALK.get()) == true)
-                && ((double) TheHarasserModVariables.MapVariables.get(world).time_to_silhouette_stalk_spawn > 0)))) {
-            TheHarasserModVariables.MapVariables.get(world).time_to_silhouette_stalk_spawn = (double) TheHarasserModVariables.MapVariables.get(world)
+                && ((TheHarasserCfgConfiguration.SPAWN_SILHOUETTE_STALK.get() == true)
+                && (TheHarasserModVariables.MapVariables.get(world).time_to_silhouette_stalk_spawn > 0)))) {
+            TheHarasserModVariables.MapVariables.get(world).time_to_silhouette_stalk_spawn = TheHarasserModVariables.MapVariables.get(world)
                     .time_to_silhouette_stalk_spawn
                     - 1.0 / (world.m_5776_() ? Minecraft.m_91087_().m_91403_().m_105142_().size() : ServerLifecycleHooks.getCurrentServer().m_7416_());
             TheHarasserModVariables.MapVariables.get(world).syncData(world);
         }
         // Same pattern as the silhouette walls timer: spawn, then rearm from the stalk min and max
         // settings.
-        if ((double) TheHarasserModVariables.MapVariables.get(world).time_to_silhouette_stalk_spawn <= 0) {
+        if (TheHarasserModVariables.MapVariables.get(world).time_to_silhouette_stalk_spawn <= 0) {
             entply = entity;
             TheHarasserSilhouetteAltSpawn.spawnSilhouette((Player) entply);
             TheHarasserModVariables.MapVariables.get(world).time_to_silhouette_stalk_spawn = Mth.m_216271_(RandomSource.m_216327_(),
-                    (int) (double) ((double) TheHarasserCfgConfiguration.SPAWN_MIN_TICKS_SILHOUETTE_STALK.get()),
-                    (int) (double) ((double) TheHarasserCfgConfiguration.SPAWN_MAX_TICKS_SILHOUETTE_STALK.get()));
+                    (int) ((double) TheHarasserCfgConfiguration.SPAWN_MIN_TICKS_SILHOUETTE_STALK.get()),
+                    (int) ((double) TheHarasserCfgConfiguration.SPAWN_MAX_TICKS_SILHOUETTE_STALK.get()));
             TheHarasserModVariables.MapVariables.get(world).syncData(world);
         }
         if (!(world.m_46791_() == Difficulty.PEACEFUL)
                 && ((TheHarasserModVariables.MapVariables.get(world).there_is_no_harasser)
-                && ((((Boolean) TheHarasserCfgConfiguration.SPAWN_HARASSER_FAKER.get()) == true)
-                && ((double) TheHarasserModVariables.MapVariables.get(world).time_to_faker_spawn > 0)))) {
-            TheHarasserModVariables.MapVariables.get(world).time_to_faker_spawn = (double) TheHarasserModVariables.MapVariables.get(world).time_to_faker_spawn
+                && ((TheHarasserCfgConfiguration.SPAWN_HARASSER_FAKER.get() == true)
+                && (TheHarasserModVariables.MapVariables.get(world).time_to_faker_spawn > 0)))) {
+            TheHarasserModVariables.MapVariables.get(world).time_to_faker_spawn = TheHarasserModVariables.MapVariables.get(world).time_to_faker_spawn
                     - 1.0 / (world.m_5776_() ? Minecraft.m_91087_().m_91403_().m_105142_().size() : ServerLifecycleHooks.getCurrentServer().m_7416_());
             TheHarasserModVariables.MapVariables.get(world).syncData(world);
         }
         // Spawns a faker near the ticking player and rearms the timer from the faker min and max
         // settings.
-        if ((double) TheHarasserModVariables.MapVariables.get(world).time_to_faker_spawn <= 0) {
+        if (TheHarasserModVariables.MapVariables.get(world).time_to_faker_spawn <= 0) {
             entply = entity;
             TheHarasserFakerSpawn.spawnFaker((Player) entply);
             TheHarasserModVariables.MapVariables.get(world).time_to_faker_spawn = Mth.m_216271_(RandomSource.m_216327_(),
-                    (int) (double) ((double) TheHarasserCfgConfiguration.SPAWN_MIN_TICKS_HARASSER_FAKER.get()),
-                    (int) (double) ((double) TheHarasserCfgConfiguration.SPAWN_MAX_TICKS_HARASSER_FAKER.get()));
+                    (int) ((double) TheHarasserCfgConfiguration.SPAWN_MIN_TICKS_HARASSER_FAKER.get()),
+                    (int) ((double) TheHarasserCfgConfiguration.SPAWN_MAX_TICKS_HARASSER_FAKER.get()));
             TheHarasserModVariables.MapVariables.get(world).syncData(world);
         }
         if (!(world.m_46791_() == Difficulty.PEACEFUL)
                 && ((TheHarasserModVariables.MapVariables.get(world).there_is_no_harasser)
-                && ((((Boolean) TheHarasserCfgConfiguration.SPAWN_HARASSER_TRUE_FORM_STALKING.get()) == true)
-                && ((double) TheHarasserModVariables.MapVariables.get(world).time_to_true_form_stalk_spawn > 0)))) {
-            TheHarasserModVariables.MapVariables.get(world).time_to_true_form_stalk_spawn = (double) TheHarasserModVariables.MapVariables.get(world)
+                && ((TheHarasserCfgConfiguration.SPAWN_HARASSER_TRUE_FORM_STALKING.get() == true)
+                && (TheHarasserModVariables.MapVariables.get(world).time_to_true_form_stalk_spawn > 0)))) {
+            TheHarasserModVariables.MapVariables.get(world).time_to_true_form_stalk_spawn = TheHarasserModVariables.MapVariables.get(world)
                     .time_to_true_form_stalk_spawn
                     - 1.0 / (world.m_5776_() ? Minecraft.m_91087_().m_91403_().m_105142_().size() : ServerLifecycleHooks.getCurrentServer().m_7416_());
             TheHarasserModVariables.MapVariables.get(world).syncData(world);
         }
         // The true form stalk timer is rearmed from its own stalking min and max settings.
-        if ((double) TheHarasserModVariables.MapVariables.get(world).time_to_true_form_stalk_spawn <= 0) {
+        if (TheHarasserModVariables.MapVariables.get(world).time_to_true_form_stalk_spawn <= 0) {
             entply = entity;
             TheHarasserTrueFormStalkSpawn.spawnStalk((Player) entply);
             TheHarasserModVariables.MapVariables.get(world).time_to_true_form_stalk_spawn = Mth.m_216271_(RandomSource.m_216327_(),
-                    (int) (double) ((double) TheHarasserCfgConfiguration.HARASSER_TRUE_FORM_STALKING_MIN_TICKS.get()),
-                    (int) (double) ((double) TheHarasserCfgConfiguration.HARASSER_TRUE_FORM_STALKING_MAX_TICKS.get()));
+                    (int) ((double) TheHarasserCfgConfiguration.HARASSER_TRUE_FORM_STALKING_MIN_TICKS.get()),
+                    (int) ((double) TheHarasserCfgConfiguration.HARASSER_TRUE_FORM_STALKING_MAX_TICKS.get()));
             TheHarasserModVariables.MapVariables.get(world).syncData(world);
         }
         if (!(world.m_46791_() == Difficulty.PEACEFUL)
                 && ((TheHarasserModVariables.MapVariables.get(world).there_is_no_harasser)
-                && ((((Boolean) TheHarasserCfgConfiguration.SPAWN_EYES_STALKING.get()) == true)
-                && ((double) TheHarasserModVariables.MapVariables.get(world).time_to_eyes_stalk_spawn > 0)))) {
-            TheHarasserModVariables.MapVariables.get(world).time_to_eyes_stalk_spawn = (double) TheHarasserModVariables.MapVariables.get(world)
+                && ((TheHarasserCfgConfiguration.SPAWN_EYES_STALKING.get() == true)
+                && (TheHarasserModVariables.MapVariables.get(world).time_to_eyes_stalk_spawn > 0)))) {
+            TheHarasserModVariables.MapVariables.get(world).time_to_eyes_stalk_spawn = TheHarasserModVariables.MapVariables.get(world)
                     .time_to_eyes_stalk_spawn
                     - 1.0 / (world.m_5776_() ? Minecraft.m_91087_().m_91403_().m_105142_().size() : ServerLifecycleHooks.getCurrentServer().m_7416_());
             TheHarasserModVariables.MapVariables.get(world).syncData(world);
         }
         // The eyes stalk timer rearms from the eyes stalking min and max settings.
-        if ((double) TheHarasserModVariables.MapVariables.get(world).time_to_eyes_stalk_spawn <= 0) {
+        if (TheHarasserModVariables.MapVariables.get(world).time_to_eyes_stalk_spawn <= 0) {
             entply = entity;
             TheHarasserEyesStalkSpawn.spawnEyesStalk((Player) entply);
             TheHarasserModVariables.MapVariables.get(world).time_to_eyes_stalk_spawn = Mth.m_216271_(RandomSource.m_216327_(),
-                    (int) (double) ((double) TheHarasserCfgConfiguration.EYES_STALKING_MIN_TICKS.get()),
-                    (int) (double) ((double) TheHarasserCfgConfiguration.EYES_STALKING_MAX_TICKS.get()));
+                    (int) ((double) TheHarasserCfgConfiguration.EYES_STALKING_MIN_TICKS.get()),
+                    (int) ((double) TheHarasserCfgConfiguration.EYES_STALKING_MAX_TICKS.get()));
             TheHarasserModVariables.MapVariables.get(world).syncData(world);
         }
         if (!(world.m_46791_() == Difficulty.PEACEFUL)
                 && ((TheHarasserModVariables.MapVariables.get(world).there_is_no_harasser)
-                && ((((Boolean) TheHarasserCfgConfiguration.SPAWN_HARASSER_TRUE_FORM_FATAL_ENCOUNTER.get()) == true)
-                && ((double) TheHarasserModVariables.MapVariables.get(world).time_to_true_form_fatal_encounter_spawn > 0)))) {
-            TheHarasserModVariables.MapVariables.get(world).time_to_true_form_fatal_encounter_spawn = (double) TheHarasserModVariables.MapVariables.get(
+                && ((TheHarasserCfgConfiguration.SPAWN_HARASSER_TRUE_FORM_FATAL_ENCOUNTER.get() == true)
+                && (TheHarasserModVariables.MapVariables.get(world).time_to_true_form_fatal_encounter_spawn > 0)))) {
+            TheHarasserModVariables.MapVariables.get(world).time_to_true_form_fatal_encounter_spawn = TheHarasserModVariables.MapVariables.get(
                     world).time_to_true_form_fatal_encounter_spawn
                     - 1.0 / (world.m_5776_() ? Minecraft.m_91087_().m_91403_().m_105142_().size() : ServerLifecycleHooks.getCurrentServer().m_7416_());
             TheHarasserModVariables.MapVariables.get(world).syncData(world);
         }
         // Spawning a fatal encounter here is what later triggers the one-time intro at the top of
         // this method.
-        if ((double) TheHarasserModVariables.MapVariables.get(world).time_to_true_form_fatal_encounter_spawn <= 0) {
+        if (TheHarasserModVariables.MapVariables.get(world).time_to_true_form_fatal_encounter_spawn <= 0) {
             entply = entity;
             TheHarasserFatalEncounterSpawn.spawnFatalEncounter((Player) entply);
             TheHarasserModVariables.MapVariables.get(world).time_to_true_form_fatal_encounter_spawn = Mth.m_216271_(RandomSource.m_216327_(),
-                    (int) (double) ((double) TheHarasserCfgConfiguration.HARASSER_FATAL_ENCOUNTER_MIN_TICKS.get()),
-                    (int) (double) ((double) TheHarasserCfgConfiguration.HARASSER_FATAL_ENCOUNTER_MAX_TICKS.get()));
+                    (int) ((double) TheHarasserCfgConfiguration.HARASSER_FATAL_ENCOUNTER_MIN_TICKS.get()),
+                    (int) ((double) TheHarasserCfgConfiguration.HARASSER_FATAL_ENCOUNTER_MAX_TICKS.get()));
             TheHarasserModVariables.MapVariables.get(world).syncData(world);
         }
         if (!(world.m_46791_() == Difficulty.PEACEFUL)
                 && ((TheHarasserModVariables.MapVariables.get(world).there_is_no_harasser)
-                && ((((Boolean) TheHarasserCfgConfiguration.SPAWN_SECOND_FORM_ROAMER.get()) == true)
-                && ((double) TheHarasserModVariables.MapVariables.get(world).time_to_second_form_roamer_spawn > 0)))) {
-            TheHarasserModVariables.MapVariables.get(world).time_to_second_form_roamer_spawn = (double) TheHarasserModVariables.MapVariables.get(world)
+                && ((TheHarasserCfgConfiguration.SPAWN_SECOND_FORM_ROAMER.get() == true)
+                && (TheHarasserModVariables.MapVariables.get(world).time_to_second_form_roamer_spawn > 0)))) {
+            TheHarasserModVariables.MapVariables.get(world).time_to_second_form_roamer_spawn = TheHarasserModVariables.MapVariables.get(world)
                     .time_to_second_form_roamer_spawn
                     - 1.0 / (world.m_5776_() ? Minecraft.m_91087_().m_91403_().m_105142_().size() : ServerLifecycleHooks.getCurrentServer().m_7416_());
             TheHarasserModVariables.MapVariables.get(world).syncData(world);
         }
         // The roamer timer rearms from the roaming spawn min and max settings.
-        if ((double) TheHarasserModVariables.MapVariables.get(world).time_to_second_form_roamer_spawn <= 0) {
+        if (TheHarasserModVariables.MapVariables.get(world).time_to_second_form_roamer_spawn <= 0) {
             entply = entity;
             TheHarassserRoamerSpawn.spawnRoamer((Player) entply);
             TheHarasserModVariables.MapVariables.get(world).time_to_second_form_roamer_spawn = Mth.m_216271_(RandomSource.m_216327_(),
-                    (int) (double) ((double) TheHarasserCfgConfiguration.ROAMING_SPAWN_MIN_TICKS.get()),
-                    (int) (double) ((double) TheHarasserCfgConfiguration.ROAMING_SPAWN_MAX_TICKS.get()));
+                    (int) ((double) TheHarasserCfgConfiguration.ROAMING_SPAWN_MIN_TICKS.get()),
+                    (int) ((double) TheHarasserCfgConfiguration.ROAMING_SPAWN_MAX_TICKS.get()));
             TheHarasserModVariables.MapVariables.get(world).syncData(world);
         }
         if (!(world.m_46791_() == Difficulty.PEACEFUL)
                 && ((TheHarasserModVariables.MapVariables.get(world).there_is_no_harasser)
-                && ((((Boolean) TheHarasserCfgConfiguration.SPAWN_SECOND_FORM_SEEKS.get()) == true)
-                && ((double) TheHarasserModVariables.MapVariables.get(world).time_to_second_form_seeker_spawn > 0)))) {
-            TheHarasserModVariables.MapVariables.get(world).time_to_second_form_seeker_spawn = (double) TheHarasserModVariables.MapVariables.get(world)
+                && ((TheHarasserCfgConfiguration.SPAWN_SECOND_FORM_SEEKS.get() == true)
+                && (TheHarasserModVariables.MapVariables.get(world).time_to_second_form_seeker_spawn > 0)))) {
+            TheHarasserModVariables.MapVariables.get(world).time_to_second_form_seeker_spawn = TheHarasserModVariables.MapVariables.get(world)
                     .time_to_second_form_seeker_spawn
                     - 1.0 / (world.m_5776_() ? Minecraft.m_91087_().m_91403_().m_105142_().size() : ServerLifecycleHooks.getCurrentServer().m_7416_());
             TheHarasserModVariables.MapVariables.get(world).syncData(world);
         }
         // The seeker timer rearms from the seeks spawn min and max settings.
-        if ((double) TheHarasserModVariables.MapVariables.get(world).time_to_second_form_seeker_spawn <= 0) {
+        if (TheHarasserModVariables.MapVariables.get(world).time_to_second_form_seeker_spawn <= 0) {
             entply = entity;
             TheHarasserSeeksSpawn.spawnSeeks((Player) entply);
             TheHarasserModVariables.MapVariables.get(world).time_to_second_form_seeker_spawn = Mth.m_216271_(RandomSource.m_216327_(),
-                    (int) (double) ((double) TheHarasserCfgConfiguration.SEEKS_SPAWN_MIN_TICKS.get()),
-                    (int) (double) ((double) TheHarasserCfgConfiguration.SEEKS_SPAWN_MAX_TICKS.get()));
+                    (int) ((double) TheHarasserCfgConfiguration.SEEKS_SPAWN_MIN_TICKS.get()),
+                    (int) ((double) TheHarasserCfgConfiguration.SEEKS_SPAWN_MAX_TICKS.get()));
             TheHarasserModVariables.MapVariables.get(world).syncData(world);
         }
     }
