@@ -58,7 +58,7 @@ public class TheHarasserFakerSpawn {
       Level level = player.m_9236_();
       RandomSource random = level.m_213780_();
 
-      for(int attempt = 0; attempt < 100; ++attempt) {
+      for(int attempt = 0; attempt < MAX_ATTEMPTS; ++attempt) {
          // Distance lies in [22, 32); a random 0.5 gives 27.
          double distance = 22.0 + random.m_188500_() * 10.0;
          double angle = random.m_188500_() * 2.0 * Math.PI;
@@ -69,8 +69,8 @@ public class TheHarasserFakerSpawn {
          int z = player.m_146907_() + dz;
          int playerY = player.m_146904_();
          // The window is playerY ±32, cut by the level limits: playerY 70 gives 38 to 102.
-         int minY = Math.max(level.m_141937_(), playerY - 32);
-         int maxY = Math.min(level.m_151558_() - 1, playerY + 32);
+         int minY = Math.max(level.m_141937_(), playerY - VERTICAL_RANGE);
+         int maxY = Math.min(level.m_151558_() - 1, playerY + VERTICAL_RANGE);
 
          // Scans top-down, so the first match returned is the highest valid y in the column.
          for(int y = maxY; y >= minY; --y) {
@@ -124,7 +124,7 @@ public class TheHarasserFakerSpawn {
 
    private static void spawnEntity(Level level, BlockPos pos) {
       ResourceLocation entityId = new ResourceLocation("the_harasser", "the_harasser_faker");
-      EntityType<?> entityType = (EntityType)ForgeRegistries.ENTITY_TYPES.getValue(entityId);
+      EntityType<?> entityType = ForgeRegistries.ENTITY_TYPES.getValue(entityId);
       // An unregistered id or a null entity means nothing spawns and no error is raised.
       if (entityType != null) {
          Entity entity = entityType.m_20615_(level);

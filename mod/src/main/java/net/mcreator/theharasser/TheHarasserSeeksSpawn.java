@@ -23,7 +23,7 @@ import net.minecraft.world.phys.Vec3;
  */
 public class TheHarasserSeeksSpawn {
    private static final double VIEW_ANGLE_DEGREES = 45.0;
-   private static final double VIEW_ANGLE_RADIANS = Math.toRadians(45.0);
+   private static final double VIEW_ANGLE_RADIANS = Math.toRadians(VIEW_ANGLE_DEGREES);
    private static final int MAX_ATTEMPTS = 50;
 
    public static void spawnSeeks(Player player) {
@@ -31,7 +31,7 @@ public class TheHarasserSeeksSpawn {
          Level level = player.m_9236_();
          if (!level.f_46443_) {
             Random rnd = new Random();
-            EntityType<?> entityType = (EntityType)BuiltInRegistries.f_256780_
+            EntityType<?> entityType = BuiltInRegistries.f_256780_
                .m_7745_(new ResourceLocation("the_harasser", "the_harasser_seeks"));
             // An unregistered id returns here with no fallback spawn.
             if (entityType == null) {
@@ -41,7 +41,7 @@ public class TheHarasserSeeksSpawn {
             EntityDimensions dims = entityType.m_20680_();
             boolean spawned = false;
 
-            for(int attempt = 0; attempt < 50; ++attempt) {
+            for(int attempt = 0; attempt < MAX_ATTEMPTS; ++attempt) {
                Vec3 look = player.m_20154_();
                Vec3 lookH = new Vec3(look.f_82479_, 0.0, look.f_82481_).m_82541_();
                // Same yaw fallback as a near-vertical look: yaw 180 gives (0, 0, -1).

@@ -56,7 +56,7 @@ public class TheHarasserSilhouetteAltSpawn {
       Level level = player.m_9236_();
       RandomSource random = level.m_213780_();
 
-      for(int attempt = 0; attempt < 100; ++attempt) {
+      for(int attempt = 0; attempt < MAX_ATTEMPTS; ++attempt) {
          // Distance lies in [22, 32); a random 0.2 gives 24.
          double distance = 22.0 + random.m_188500_() * 10.0;
          double angle = random.m_188500_() * 2.0 * Math.PI;
@@ -67,8 +67,8 @@ public class TheHarasserSilhouetteAltSpawn {
          int z = player.m_146907_() + dz;
          int playerY = player.m_146904_();
          // Clamped to the level limits: playerY 70 gives 38 to 102.
-         int minY = Math.max(level.m_141937_(), playerY - 32);
-         int maxY = Math.min(level.m_151558_() - 1, playerY + 32);
+         int minY = Math.max(level.m_141937_(), playerY - VERTICAL_RANGE);
+         int maxY = Math.min(level.m_151558_() - 1, playerY + VERTICAL_RANGE);
 
          // Top-down, so the highest valid y in the column wins.
          for(int y = maxY; y >= minY; --y) {
@@ -120,7 +120,7 @@ public class TheHarasserSilhouetteAltSpawn {
 
    private static void spawnEntity(Level level, BlockPos pos) {
       ResourceLocation entityId = new ResourceLocation("the_harasser", "the_harasser_silhouette_alt");
-      EntityType<?> entityType = (EntityType)ForgeRegistries.ENTITY_TYPES.getValue(entityId);
+      EntityType<?> entityType = ForgeRegistries.ENTITY_TYPES.getValue(entityId);
       // If the id is unregistered or creation yields null, the call does nothing.
       if (entityType != null) {
          Entity entity = entityType.m_20615_(level);

@@ -217,7 +217,7 @@ public class TorchBreakingProcedure {
 							CompoundTag playerData = player.getPersistentData();
 							int currentCount = playerData.m_128451_(countKey);
 							// Caps one run at five removals.
-							if (currentCount >= 5) {
+							if (currentCount >= MAX_BREAKS) {
 								playerData.m_128379_(runningKey, false);
 								cancelTask(playerId);
 								return;
