@@ -154,13 +154,7 @@ public class PlacingStructuresInRealTimeProcedure {
 			BlockPos placePos = findPlacementPosition(serverLevel, eventPlayer, 52, 3);
 			if (placePos == null) return; // Se não achou posição clara, aborta
 
-			final ServerLevel finalWorld = serverLevel;
-			final Player targetPlayer = eventPlayer;
-			final ResourceLocation finalStructure = structureKey;
-			final Rotation finalRotation = rotation;
-			final BlockPos finalPos = placePos;
-
-			UUID playerId = targetPlayer.m_20148_();
+			UUID playerId = eventPlayer.m_20148_();
 			// Any structure still pending for this player is cancelled so only the newest one is
 			// placed.
 			List<ScheduledFuture<?>> oldTasks = ACTIVE_TASKS.remove(playerId);
@@ -175,10 +169,10 @@ public class PlacingStructuresInRealTimeProcedure {
 			// Zero delay: the scheduler thread only forwards the work to the executor from
 			// m_7654_().
 			ScheduledFuture<?> task = SCHEDULER.schedule(() -> {
-				finalWorld.m_7654_().execute(() -> {
+				serverLevel.m_7654_().execute(() -> {
 					try {
-						if (!targetPlayer.m_213877_() && targetPlayer.m_9236_() == finalWorld) {
-							placeStructure(finalWorld, finalStructure, finalPos, finalRotation);
+						if (!eventPlayer.m_213877_() && eventPlayer.m_9236_() == serverLevel) {
+							placeStructure(serverLevel, structureKey, placePos, rotation);
 						}
 					} catch (Exception e) {
 						e.printStackTrace();

@@ -12,7 +12,7 @@ public class RoamingWalkProcedure {
 		if (entity == null) {
 			return false;
 		}
-		if (!((entity instanceof TheHarasserRoamingEntity _tmpEntity ? _tmpEntity.m_20088_().m_135370_(TheHarasserRoamingEntity.DATA_spotted) : false))) {
+		if (!((entity instanceof TheHarasserRoamingEntity _roamingEntity ? _roamingEntity.m_20088_().m_135370_(TheHarasserRoamingEntity.DATA_spotted) : false))) {
 			return true;
 		}
 		return false;

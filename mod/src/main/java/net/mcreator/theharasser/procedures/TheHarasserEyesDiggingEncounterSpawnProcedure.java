@@ -114,8 +114,8 @@ public class TheHarasserEyesDiggingEncounterSpawnProcedure {
         double curPlayerY = player.m_20186_();
         // Only a block at head height passes. For example, a player at y 64.3 gives floor 64 + 1 =
         // 65. Block coordinates are whole numbers, so the exact comparison holds.
-        double curBlockY = Math.floor(curPlayerY) + 1.0;
-        if (y != curBlockY) return;
+        double headBlockY = Math.floor(curPlayerY) + 1.0;
+        if (y != headBlockY) return;
 
         // ЕСЛИ МИР НА КЛИЕНТЕ — СПАВН НЕ ДЕЛАЕМ
         if (world.m_5776_()) {

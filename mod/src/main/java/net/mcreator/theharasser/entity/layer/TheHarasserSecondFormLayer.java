@@ -30,8 +30,8 @@ public class TheHarasserSecondFormLayer extends GeoRenderLayer<TheHarasserSecond
 		if (!isSpotted) return;
 		// The glow gets its own render type and a fresh buffer from bufferSource rather than the
 		// buffer passed in. A tint of 1f on every channel leaves the texture colours unchanged.
-		RenderType gloweyesVisibility = RenderType.m_110488_(GLOW_TEXTURE);
+		RenderType glowRenderType = RenderType.m_110488_(GLOW_TEXTURE);
 
-		getRenderer().reRender(this.getDefaultBakedModel(animatable), matrixStackIn, bufferSource, animatable, gloweyesVisibility, bufferSource.m_6299_(gloweyesVisibility), partialTick, packedLightIn, OverlayTexture.f_118083_, 1f, 1f, 1f, 1f);
+		getRenderer().reRender(this.getDefaultBakedModel(animatable), matrixStackIn, bufferSource, animatable, glowRenderType, bufferSource.m_6299_(glowRenderType), partialTick, packedLightIn, OverlayTexture.f_118083_, 1f, 1f, 1f, 1f);
 	}
 }
