@@ -42,7 +42,7 @@ public class TheHarasserModVariables {
 	public static class MapVariables extends SavedData {
 		public static final String DATA_NAME = "the_harasser_mapvars";
 		// ply_first_time_in_world and is_the_ply_enter_world_first_time start false: each first-login
-		// procedure seeds its part's timers while its flag is false, then sets it. The timers start at 0.
+		// procedure seeds its own timers while its flag is false, then sets it. The timers start at 0.
 		public boolean ply_first_time_in_world = false;
 		public double ambient_sounds_timer = 0;
 		public double night_creaking_timer = 0;
