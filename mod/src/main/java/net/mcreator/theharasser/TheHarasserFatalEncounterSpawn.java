@@ -44,7 +44,7 @@ public class TheHarasserFatalEncounterSpawn {
                // gives the direction instead: yaw 90 gives (-1, 0, 0).
                if (horiz.m_82556_() < 0.001) {
                   float yaw = player.m_146908_() * (float) Math.PI / 180.0F;
-                  horiz = new Vec3(-Math.sin((double)yaw), 0.0, Math.cos((double)yaw));
+                  horiz = new Vec3(-Math.sin(yaw), 0.0, Math.cos(yaw));
                }
 
                double dist = 5.0 + rnd.nextDouble() * 5.0;

@@ -47,7 +47,7 @@ public class TheHarasserSeeksSpawn {
                // Same yaw fallback as a near-vertical look: yaw 180 gives (0, 0, -1).
                if (lookH.m_82556_() < 0.001) {
                   float yaw = player.m_146908_() * (float) Math.PI / 180.0F;
-                  lookH = new Vec3(-Math.sin((double)yaw), 0.0, Math.cos((double)yaw));
+                  lookH = new Vec3(-Math.sin(yaw), 0.0, Math.cos(yaw));
                }
 
                double dist = 12.0 + rnd.nextDouble() * 4.0;

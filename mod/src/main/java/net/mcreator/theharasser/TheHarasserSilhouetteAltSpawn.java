@@ -125,7 +125,7 @@ public class TheHarasserSilhouetteAltSpawn {
       if (entityType != null) {
          Entity entity = entityType.m_20615_(level);
          if (entity != null) {
-            entity.m_6034_((double)pos.m_123341_() + 0.5, (double)pos.m_123342_(), (double)pos.m_123343_() + 0.5);
+            entity.m_6034_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5);
             level.m_7967_(entity);
          }
       }

@@ -192,7 +192,7 @@ public class TheHarasserSilhouetteWallsEscapeSpawn {
             if (!above.isAir() && above.blocksMotion()) continue;
             BlockState below = level.getBlockState(pos.below());
             if (below.isAir() || below.getBlock() == Blocks.WATER || below.getBlock() == Blocks.LAVA) continue;
-            return OptionalDouble.of((double) y);
+            return OptionalDouble.of(y);
         }
         return OptionalDouble.empty();
     }

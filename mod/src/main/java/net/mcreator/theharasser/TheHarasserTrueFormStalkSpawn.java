@@ -111,7 +111,7 @@ public class TheHarasserTrueFormStalkSpawn {
                             if (entity != null) {
                                 // The +0.5 centres the entity on the block column. y is the floor
                                 // of the surface block.
-                                entity.setPos(surfacePos.getX() + 0.5D, (double)surfacePos.getY(), surfacePos.getZ() + 0.5D);
+                                entity.setPos(surfacePos.getX() + 0.5D, surfacePos.getY(), surfacePos.getZ() + 0.5D);
                                 level.addFreshEntity(entity);
                                 return; // Apenas um por chamada
                             }

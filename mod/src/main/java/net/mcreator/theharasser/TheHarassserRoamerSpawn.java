@@ -95,7 +95,7 @@ public class TheHarassserRoamerSpawn {
                 return;
             Entity entity = entityType.create(level);
             if (entity != null) {
-                entity.setPos(surfacePos.getX() + 0.5D, (double) surfacePos.getY(), surfacePos.getZ() + 0.5D);
+                entity.setPos(surfacePos.getX() + 0.5D, surfacePos.getY(), surfacePos.getZ() + 0.5D);
                 level.addFreshEntity(entity);
                 // The loop exits only after a successful add. A null create falls through to the
                 // next attempt.

@@ -122,14 +122,14 @@ public class TheHarasserOnPlyTickProcedure {
             if (world instanceof Level _level) {
                 if (!_level.m_5776_()) {
                     // On the server, the sound is broadcast from the player's position. On the
-                    // client, line 108 plays it locally and does not send it. A volume of 255
+                    // client, the else branch plays it locally and does not send it. A volume of 255
                     // rather than 1 lets the sound carry far beyond the usual range.
                     _level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-                            ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:fatal_encounter")), SoundSource.MASTER, (float) 255,
-                            (float) 1);
+                            ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:fatal_encounter")), SoundSource.MASTER, 255,
+                            1);
                 } else {
                     _level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_harasser:fatal_encounter")), SoundSource.MASTER,
-                            (float) 255, (float) 1, false);
+                            255, 1, false);
                 }
             }
             if ((world.m_6443_(TheHarasserTrueFormFatalEncounterEntity.class, AABB.m_165882_(new Vec3(x, y, z), 255, 255, 255), e -> true).stream()
