@@ -13,7 +13,7 @@ import net.minecraftforge.common.ForgeConfigSpec;
 public class TheHarasserCfgConfiguration {
     public static final ForgeConfigSpec.Builder BUILDER = new ForgeConfigSpec.Builder();
     /**
-     * Assigned once, at the end of the static block above, after every define has been added.
+     * Assigned once, at the end of the static block below, after every define has been added.
      */
     public static final ForgeConfigSpec SPEC;
 
@@ -281,8 +281,7 @@ public class TheHarasserCfgConfiguration {
 
         BUILDER.pop();
 
-        // build() runs last so that SPEC holds every key defined above. Anything defined on
-        // BUILDER afterwards is not part of SPEC.
+        // build() runs last so that SPEC holds every key defined above.
         // build() must stay the last step. A define added after it would not be part of SPEC.
         SPEC = BUILDER.build();
     }

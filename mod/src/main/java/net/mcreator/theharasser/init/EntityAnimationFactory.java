@@ -102,7 +102,6 @@ public class EntityAnimationFactory {
 				animatable.animationprocedure = animationName;
 			}
 		}
-		// These are separate ifs, not else-ifs, so every matching class check runs.
 		// getSyncedAnimation() must not return null, or equals throws.
 		if (event.getEntity()instanceof TheHarasserSilhouetteEntity animatable) {
 			String syncedAnimation = animatable.getSyncedAnimation();

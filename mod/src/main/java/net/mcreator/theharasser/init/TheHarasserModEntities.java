@@ -70,14 +70,13 @@ public class TheHarasserModEntities {
 			EntityType.Builder.<TheHarasserSeeksEntity>m_20704_(TheHarasserSeeksEntity::new, MobCategory.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(64)
 					.setUpdateInterval(3).setCustomClientFactory(TheHarasserSeeksEntity::new).m_20719_().m_20699_(0.6F, 2.8F));
 	/**
-	 * The chase type passes 0.6F twice; every other type's second value is between 2.2F and 2.8F
-	 * or is 3.0F.
+	 * The chase type passes 0.6F twice.
 	 */
 	public static final RegistryObject<EntityType<TheHarasserChaseEntity>> THE_HARASSER_CHASE = register("the_harasser_chase",
 			EntityType.Builder.<TheHarasserChaseEntity>m_20704_(TheHarasserChaseEntity::new, MobCategory.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(64)
 					.setUpdateInterval(3).setCustomClientFactory(TheHarasserChaseEntity::new).m_20719_().m_20699_(0.6F, 0.6F));
 	/**
-	 * All ten types share these settings: MONSTER category, velocity updates, tracking range 64,
+	 * All types share these settings: MONSTER category, velocity updates, tracking range 64,
 	 * an update interval of 3 and a client factory that builds the same class. They differ only in
 	 * the two floats given to m_20699_.
 	 */
@@ -94,7 +93,7 @@ public class TheHarasserModEntities {
 	public static final RegistryObject<EntityType<TheHarasserTrueFormFatalEncounterEntity>> THE_HARASSER_TRUE_FORM_FATAL_ENCOUNTER = register("the_harasser_true_form_fatal_encounter", EntityType.Builder.<TheHarasserTrueFormFatalEncounterEntity>m_20704_(TheHarasserTrueFormFatalEncounterEntity::new, MobCategory.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3).setCustomClientFactory(TheHarasserTrueFormFatalEncounterEntity::new).m_20719_().m_20699_(0.6f, 0.6f));
 	public static final RegistryObject<EntityType<TheHarasserEyesParalysisEntity>> THE_HARASSER_EYES_PARALYSIS = register("the_harasser_eyes_paralysis", EntityType.Builder.<TheHarasserEyesParalysisEntity>m_20704_(TheHarasserEyesParalysisEntity::new, MobCategory.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3).setCustomClientFactory(TheHarasserEyesParalysisEntity::new).m_20719_().m_20699_(0.6f, 1.8f));
 	/**
-	 * The second form and seeks use 2.8f, the largest value of the ten.
+	 * The second form and seeks use 2.8f.
 	 */
 	public static final RegistryObject<EntityType<TheHarasserSecondFormEntity>> THE_HARASSER_SECOND_FORM = register("the_harasser_second_form", EntityType.Builder.<TheHarasserSecondFormEntity>m_20704_(TheHarasserSecondFormEntity::new, MobCategory.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3).setCustomClientFactory(TheHarasserSecondFormEntity::new).m_20719_().m_20699_(0.6f, 2.8f));
 

@@ -30,8 +30,6 @@ public class TheHarasserModTabs {
 			tabData.m_246326_(TheHarasserModItems.THE_HARASSER_BEHIND_SPAWN_EGG.get());
 			tabData.m_246326_(TheHarasserModItems.THE_HARASSER_SEEKS_SPAWN_EGG.get());
 			tabData.m_246326_(TheHarasserModItems.THE_HARASSER_CHASE_SPAWN_EGG.get());
-			// Eggs appear in the tab in the order of these calls. get() works here because this
-			// event fires after item registration.
 			tabData.m_246326_(TheHarasserModItems.THE_HARASSER_SILHOUETTE_SPAWN_EGG.get());
 			tabData.m_246326_(TheHarasserModItems.THE_HARASSER_SILHOUETTE_ALT_SPAWN_EGG.get());
 			tabData.m_246326_(TheHarasserModItems.THE_HARASSER_FAKER_SPAWN_EGG.get());

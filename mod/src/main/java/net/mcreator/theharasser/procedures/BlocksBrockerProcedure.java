@@ -56,7 +56,6 @@ public class BlocksBrockerProcedure {
 	private static final Map<UUID, HarassmentState> playerStates = new HashMap<>();
 
 	/**
-	 * Positions holding any of these blocks are left untouched by breakRectangle.
 	 * Blocks in this list are skipped by breakRectangle and matched by identity. Every other
 	 * block, fluids and air included, is passed to m_46961_.
 	 */
