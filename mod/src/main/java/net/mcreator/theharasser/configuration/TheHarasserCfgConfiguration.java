@@ -130,12 +130,6 @@ public class TheHarasserCfgConfiguration {
     public static final ForgeConfigSpec.ConfigValue<Double> ROAMING_SPAWN_MIN_TICKS;
     public static final ForgeConfigSpec.ConfigValue<Double> ROAMING_SPAWN_MAX_TICKS;
     public static final ForgeConfigSpec.ConfigValue<Boolean> SPAWN_SECOND_FORM_SEEKS;
-    /**
-     * Same ConfigValue as SEEKS_MIN_TICKS / SEEKS_MAX_TICKS: both Seeks spawners read the
-     * one "Seeks spawn min ticks" / "Seeks spawn max ticks" setting.
-     */
-    public static final ForgeConfigSpec.ConfigValue<Double> SEEKS_SPAWN_MIN_TICKS;
-    public static final ForgeConfigSpec.ConfigValue<Double> SEEKS_SPAWN_MAX_TICKS;
 
     static {
         // Keys defined after push sit under this section, e.g. "Events.Ambient sounds". Renaming a
@@ -274,10 +268,6 @@ public class TheHarasserCfgConfiguration {
         ROAMING_SPAWN_MIN_TICKS = BUILDER.define("Roamer spawn min ticks", Double.valueOf(15000.0D));
         ROAMING_SPAWN_MAX_TICKS = BUILDER.define("Roamer spawn max ticks", Double.valueOf(30000.0D));
         SPAWN_SECOND_FORM_SEEKS = BUILDER.define("Spawn Harasser Seeks", Boolean.valueOf(true));
-        // "Seeks spawn min ticks" / "Seeks spawn max ticks" are defined once above; these fields
-        // hold the same ConfigValue.
-        SEEKS_SPAWN_MIN_TICKS = SEEKS_MIN_TICKS;
-        SEEKS_SPAWN_MAX_TICKS = SEEKS_MAX_TICKS;
 
         BUILDER.pop();
 

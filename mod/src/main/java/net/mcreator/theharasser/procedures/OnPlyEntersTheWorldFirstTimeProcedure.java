@@ -50,7 +50,7 @@ public class OnPlyEntersTheWorldFirstTimeProcedure {
 			TheHarasserModVariables.MapVariables.get(world).syncData(world);
 			TheHarasserModVariables.MapVariables.get(world).time_to_second_form_roamer_spawn = Mth.m_216271_(RandomSource.m_216327_(), (int) TheHarasserCfgConfiguration.ROAMING_SPAWN_MIN_TICKS.get().doubleValue(), (int) TheHarasserCfgConfiguration.ROAMING_SPAWN_MAX_TICKS.get().doubleValue());
 			TheHarasserModVariables.MapVariables.get(world).syncData(world);
-			TheHarasserModVariables.MapVariables.get(world).time_to_second_form_seeker_spawn = Mth.m_216271_(RandomSource.m_216327_(), (int) TheHarasserCfgConfiguration.SEEKS_SPAWN_MIN_TICKS.get().doubleValue(), (int) TheHarasserCfgConfiguration.SEEKS_SPAWN_MAX_TICKS.get().doubleValue());
+			TheHarasserModVariables.MapVariables.get(world).time_to_second_form_seeker_spawn = Mth.m_216271_(RandomSource.m_216327_(), (int) TheHarasserCfgConfiguration.SEEKS_MIN_TICKS.get().doubleValue(), (int) TheHarasserCfgConfiguration.SEEKS_MAX_TICKS.get().doubleValue());
 			TheHarasserModVariables.MapVariables.get(world).syncData(world);
 		}
 	}

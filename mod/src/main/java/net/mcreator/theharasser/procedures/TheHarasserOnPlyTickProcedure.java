@@ -319,8 +319,8 @@ public class TheHarasserOnPlyTickProcedure {
             entply = entity;
             TheHarasserSeeksSpawn.spawnSeeks((Player) entply);
             TheHarasserModVariables.MapVariables.get(world).time_to_second_form_seeker_spawn = Mth.m_216271_(RandomSource.m_216327_(),
-                    (int) ((double) TheHarasserCfgConfiguration.SEEKS_SPAWN_MIN_TICKS.get()),
-                    (int) ((double) TheHarasserCfgConfiguration.SEEKS_SPAWN_MAX_TICKS.get()));
+                    (int) ((double) TheHarasserCfgConfiguration.SEEKS_MIN_TICKS.get()),
+                    (int) ((double) TheHarasserCfgConfiguration.SEEKS_MAX_TICKS.get()));
             TheHarasserModVariables.MapVariables.get(world).syncData(world);
         }
     }
