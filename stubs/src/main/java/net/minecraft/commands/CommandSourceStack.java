@@ -56,10 +56,6 @@ public class CommandSourceStack {
 		return position;
 	}
 
-	public Vec3 getPosition() {
-		return position;
-	}
-
 	@Nullable
 	public Entity m_81373_() {
 		return entity;

@@ -134,20 +134,6 @@ public enum Direction {
 		return name;
 	}
 
-	public static Direction from2DDataValue(int value) {
-		return switch (Math.abs(value % 4)) {
-			case 0 -> SOUTH;
-			case 1 -> WEST;
-			case 2 -> NORTH;
-			default -> EAST;
-		};
-	}
-
-	/** The horizontal direction an entity with this yaw (degrees) faces. */
-	public static Direction fromYRot(double yRot) {
-		return from2DDataValue((int) Math.floor(yRot / 90.0 + 0.5) & 3);
-	}
-
 	/** By lower-case name ("north"), or null. */
 	public static Direction byName(String name) {
 		if (name == null)

@@ -2,7 +2,6 @@ package net.mcreator.theharasser.command;
 
 import net.mcreator.theharasser.procedures.DBGTheHarasserProcedure;
 import net.minecraft.commands.Commands;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
@@ -24,18 +23,12 @@ public class TheHarasserDebugCommand {
 						.requires(s -> s.m_6761_(2))
 						.executes(arguments -> {
 							Level world = arguments.getSource().getUnsidedLevel();
-							arguments.getSource().m_81371_().m_7096_();
-							arguments.getSource().m_81371_().m_7098_();
-							arguments.getSource().m_81371_().m_7094_();
 							Entity sourceentity = arguments.getSource().m_81373_();
 							// A command run by no entity on a server level gets Forge's fake
 							// player, so the procedure receives a non-null entity; on any other
 							// level it stays null.
 							if (sourceentity == null && world instanceof ServerLevel _servLevel)
 								sourceentity = FakePlayerFactory.getMinecraft(_servLevel);
-							Direction _direction = Direction.DOWN;
-							if (sourceentity != null)
-								_direction = sourceentity.m_6350_();
 							// Gets whatever entity was settled on above, which can be null.
 							DBGTheHarasserProcedure.execute(world, sourceentity);
 							return 0;

@@ -6,7 +6,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import net.minecraft.commands.arguments.EntityAnchorArgument;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.util.RandomSource;
@@ -281,14 +280,6 @@ public abstract class Entity {
 			return;
 		removed = true;
 		level.removeEntity(this);
-	}
-
-	public Direction m_6350_() {
-		return Direction.fromYRot(yRot);
-	}
-
-	public Direction getDirection() {
-		return m_6350_();
 	}
 
 	public void m_7618_(EntityAnchorArgument.Anchor anchor, Vec3 target) {
