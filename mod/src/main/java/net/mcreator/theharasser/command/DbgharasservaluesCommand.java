@@ -2,10 +2,7 @@ package net.mcreator.theharasser.command;
 
 import net.mcreator.theharasser.procedures.DbgharasservaluesinfoProcedure;
 import net.minecraft.commands.Commands;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.common.util.FakePlayerFactory;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -20,11 +17,6 @@ public class DbgharasservaluesCommand {
 	public static void registerCommand(RegisterCommandsEvent event) {
 		event.getDispatcher().register(Commands.m_82127_("dbgharasservalues").requires(s -> s.m_6761_(2)).executes(arguments -> {
 			Level world = arguments.getSource().getUnsidedLevel();
-			Entity entity = arguments.getSource().m_81373_();
-			// A source with no entity gets a fake player, but only when the level is a
-			// ServerLevel. Otherwise entity stays null.
-			if (entity == null && world instanceof ServerLevel _servLevel)
-				entity = FakePlayerFactory.getMinecraft(_servLevel);
 			DbgharasservaluesinfoProcedure.execute(world);
 
 			return 0;
